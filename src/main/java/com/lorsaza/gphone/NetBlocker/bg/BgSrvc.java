@@ -1,0 +1,437 @@
+package com.lorsaza.gphone.NetBlocker.bg;
+
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import com.lorsaza.gphone.NetBlocker.CoreApp;
+import com.lorsaza.gphone.NetBlocker.wnd.PrefWnd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import unnamed.AppInfo;
+import unnamed.AppLogger;
+import unnamed.BlockerManager;
+import unnamed.DeviceState;
+import unnamed.ForegroundService;
+import unnamed.NotyHelper;
+import unnamed.PrefUtils;
+import unnamed.ProcessUtils;
+import unnamed.RadioControl;
+import unnamed.RadioState;
+import unnamed.ScreenStateReceiver;
+import unnamed.ServiceMessageListener;
+import unnamed.ServiceStartTask;
+
+/**
+ * Foreground service that watches the top app and turns radios off while a blacklisted package is
+ * on top, restoring them otherwise.
+ */
+public class BgSrvc extends ForegroundService {
+	private int retryCount;
+	private BroadcastReceiver screenReceiver;
+	private ServiceMessageListener screenTask;
+
+	private static Context appContext;
+	private static boolean running;
+	/**
+	 * Shared by every logging helper below; each one clears it with setLength(0) before writing a
+	 * message.
+	 */
+	private static StringBuilder logBuffer = new StringBuilder(64);
+	private static BlockerManager blockManager;
+	/**
+	 * At most 3 distinct packages, oldest first.
+	 */
+	private static ArrayList<String> topHistory = new ArrayList<String>(3);
+
+	/**
+	 * anotherActivity true means monitoring is stopping, so radios are restored and the tracked
+	 * top is cleared regardless of the preference.
+	 */
+	private static void handleTopChange(String top, boolean anotherActivity) {
+		// Returns quietly if the application object has not been constructed yet.
+		Context context = CoreApp.recordSession();
+		if (context == null) {
+			return;
+		}
+
+		BlockerManager lmanager = getBlocker(context);
+		if (anotherActivity) {
+			restoreRadios(context, false);
+			lmanager.resetTop();
+		} else if (!PrefWnd.isBlockerOn(context)) {
+			restoreRadios(context, false);
+		} else {
+			// Keep the last 3 distinct top packages, newest last
+			topHistory.remove(top);
+			if (topHistory.size() >= 3) {
+				topHistory.remove(0);
+			}
+			topHistory.add(top);
+
+			// The history is stored as a JSON array under "lta", which loadLastTop reads back.
+			SharedPreferences.Editor eht = getTopLogger(context).edit();
+			if (topHistory == null || topHistory.isEmpty()) {
+				eht.putString("lta", null);
+			} else {
+				JSONArray jarray = new JSONArray();
+				for (String name : topHistory) {
+					jarray.put(name);
+				}
+				eht.putString("lta", jarray.toString());
+			}
+			PrefUtils.apply(eht);
+
+			// Radios are only switched when setTop reports that the tracked top changed, so
+			// repeated reports of one package do nothing.
+			if (lmanager.setTop(top)) {
+				logBuffer.setLength(0);
+				if (lmanager.isBlackOnTop()) {
+					logBuffer.append("enter black: ").append(lmanager.topPackage);
+					AppLogger.logMessage(context, logBuffer.toString());
+					disableNets(context, top);
+				} else {
+					logBuffer.append("exit black: ").append(lmanager.topPackage);
+					AppLogger.logMessage(context, logBuffer.toString());
+					restoreRadios(context, false);
+				}
+			}
+			// The running notification is refreshed on every change while the blocker is on, even
+			// when the top is unchanged.
+			updateNotification(context);
+		}
+	}
+
+	// Accessors for the retry counter
+	public static int getRetryCount(BgSrvc srvc) {
+		return srvc.retryCount;
+	}
+
+	public static int setRetryCount(BgSrvc srvc, int count) {
+		srvc.retryCount = count;
+		return count;
+	}
+
+	public static void onTopAppChanged(String top) {
+		handleTopChange(top, false);
+	}
+
+	public static boolean isServiceAlive() {
+		return running;
+	}
+
+	public static Context getContext() {
+		return appContext;
+	}
+
+	public static void startMonitor(BgSrvc srvc) {
+		srvc.registerMonitor();
+	}
+
+	public static void stopMonitor(BgSrvc srvc) {
+		srvc.unregisterMonitor();
+	}
+
+	private void registerMonitor() {
+		ProcessUtils.startWatching(this, screenTask);
+	}
+
+	private void unregisterMonitor() {
+		ProcessUtils.stopWatching();
+		// If no top activity can be resolved, "unknown" is passed in its place.
+		ComponentName top = ProcessUtils.getTopActivity(this);
+		String topPkg = null;
+		if (top == null) {
+			topPkg = "unknown";
+		} else {
+			topPkg = top.getPackageName();
+		}
+		handleTopChange(topPkg, true);
+	}
+
+	public static boolean isServiceRunning(Context context) {
+		String bgzClsName = BgSrvc.class.getName();
+		// Requires CoreApp to be constructed; otherwise recordSession returns null and this call
+		// throws.
+		ActivityManager am = CoreApp.recordSession().getActivityManager();
+		List<ActivityManager.RunningServiceInfo> infoList = null;
+		try {
+			// Failures are logged and treated as not running.
+			infoList = am.getRunningServices(Integer.MAX_VALUE);
+		} catch (Exception e) {
+			AppLogger.logException(context, "IsRunning()", e);
+		}
+		if (infoList != null) {
+			for (ActivityManager.RunningServiceInfo info : infoList) {
+				if (info != null) {
+					ComponentName cn = info.service;
+					if (cn != null) {
+						String clsName = cn.getClassName();
+						if (bgzClsName.equals(clsName)) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	static void startBgService(Context context) {
+		// The running flag is set in onCreate and cleared in onDestroy, so repeated start or stop
+		// requests within one process are skipped.
+		if (!running) {
+			context.startService(new Intent(context, BgSrvc.class));
+		}
+	}
+
+	static void stopBgService(Context context) {
+		if (running) {
+			context.stopService(new Intent(context, BgSrvc.class));
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		try {
+			// The notification is built before super.onCreate so the base class can use it; a
+			// failure leaves the fields unset.
+			this.notification = NotyHelper.buildRunNoty(this);
+			this.notificationId = 101;
+		} catch (Throwable e) {
+		}
+
+		super.onCreate();
+		AppLogger.logMessage(this, "bg srvc created");
+		appContext = getApplicationContext();
+		running = true;
+
+		screenTask = new ServiceMessageListener();
+
+		this.retryCount = 0;
+
+		this.screenReceiver = new ScreenStateReceiver(this);
+
+		// Register Intent BroadcastReceiver
+		IntentFilter onFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		onFilter.addAction(Intent.ACTION_SCREEN_OFF);
+
+		registerReceiver(this.screenReceiver, onFilter);
+
+		// The monitor starts only when the screen is interactive; the screen receiver handles
+		// later screen changes.
+		if (DeviceState.isInteractive(this)) {
+			registerMonitor();
+		}
+		// ServiceStartTask runs 800 ms after creation.
+		new Handler().postDelayed(new ServiceStartTask(this), 800);
+	}
+
+	@Override
+	public void onDestroy() {
+		AppLogger.logMessage(this, "bg srvc stopped");
+		running = false;
+
+		if (this.screenReceiver != null) {
+			unregisterReceiver(this.screenReceiver);
+			this.screenReceiver = null;
+		}
+
+		// Unregistering also passes the current top with anotherActivity true, so radios are
+		// restored when the service stops.
+		if (this.screenTask != null) {
+			unregisterMonitor();
+			this.screenTask = null;
+		}
+		appContext = null;
+		super.onDestroy();
+	}
+
+	public BgSrvc() {
+		super();
+		// Sticky without redelivery: the system may restart the service but does not resend the
+		// last intent.
+		redeliverIntent = false;
+		sticky = true;
+	}
+
+	public static void updateNotification(Context context) {
+		// Nothing is posted while the blocker is off; failures to post are ignored.
+		if (PrefWnd.isBlockerOn(context)) {
+			NotificationManager noty = CoreApp.recordSession().getNotificationManager();
+			try {
+				// 101: id of the running notification
+				noty.notify(101, NotyHelper.buildRunNoty(context));
+			} catch (Throwable e) {
+			}
+		}
+	}
+
+	/**
+	 * Only radios recorded as disabled are turned back on.
+	 */
+	static void restoreRadios(Context context, boolean onlyForBlack) {
+		restoreWifi(context);
+		restoreWimaxAndData(context);
+
+		NotyHelper.showNetsDisabledNoty(context, false);
+		// With onlyForBlack, the enabled notice flag is true only if a blacklisted package with a
+		// known name is still on top.
+		if (onlyForBlack) {
+			onlyForBlack = false;
+			BlockerManager manager = getBlocker(context);
+			if (manager.isBlackOnTop()) {
+				if (manager.topPackage != null) {
+					onlyForBlack = true;
+				}
+			}
+		}
+		NotyHelper.showNetsEnabledNoty(context, onlyForBlack);
+	}
+
+	private static void restoreWifi(Context context) {
+		if (RadioState.wasWifiDisabled(context)) {
+			logBuffer.setLength(0);
+			boolean setOk = RadioControl.setWifiEnabled(true);
+			logBuffer.append("wifi enabled");
+			if (!setOk) {
+				logBuffer.append(", failure");
+			}
+			AppLogger.logMessage(context, logBuffer.toString());
+		}
+	}
+
+	private static void restoreWimaxAndData(Context context) {
+		if (RadioState.wasWimaxDisabled(context)) {
+			if (!RadioControl.shouldSkipWimax(context)) {
+				logBuffer.setLength(0);
+				boolean setOk = RadioControl.setWimaxEnabled(true);
+				logBuffer.append("wimax enabled");
+				if (!setOk) {
+					logBuffer.append(", failure");
+				}
+				AppLogger.logMessage(context, logBuffer.toString());
+			}
+		}
+		if (RadioState.wasDataDisabled(context)) {
+			logBuffer.setLength(0);
+			boolean setOk = RadioControl.setDataEnabled(true);
+			logBuffer.append("data enabled");
+			if (!setOk) {
+				logBuffer.append(", failure");
+			}
+			AppLogger.logMessage(context, logBuffer.toString());
+		}
+	}
+
+	public static ArrayList<String> loadLastTop(Context context) {
+		Object tmp = PrefUtils.getJsonList(getTopLogger(context), "lta", new ArrayList<String>(), new ArrayList<String>());
+		return (ArrayList<String>) tmp;
+	}
+
+	private static SharedPreferences getTopLogger(Context context) {
+		// MODE_MULTI_PROCESS lets other processes see writes to "last_top".
+		return context.getSharedPreferences("last_top", Context.MODE_MULTI_PROCESS);
+	}
+
+	static void reenterBlacklist(Context context) {
+		NotyHelper.showNetsEnabledNoty(context, false);
+
+		BlockerManager manager = getBlocker(context);
+		if (manager.isBlackOnTop()) {
+			String prevTopName = manager.topPackage;
+			if (prevTopName != null) {
+				logBuffer.setLength(0);
+				logBuffer.append("re-enter black: ").append(prevTopName);
+				AppLogger.logMessage(context, logBuffer.toString());
+				disableNets(context, prevTopName);
+			}
+		} else {
+			AppLogger.logMessage(context, "dont disable nets as no black on top");
+		}
+	}
+
+	/**
+	 * Data and WiMAX follow blockData, Wi-Fi follows blockWifi; radios not blocked for this
+	 * package are restored.
+	 */
+	private static void disableNets(final Context context, String packageName) {
+		NotyHelper.showNetsEnabledNoty(context, false);
+		AppInfo ai = getBlocker(context).findBlack(packageName);
+		if (ai == null) {
+			AppLogger.logMessage(context, "black not found: " + packageName + " when disabling nets");
+		} else {
+			AppLogger.logMessage(context, "block data:" + ai.blockData + ", wifi:" + ai.blockWifi);
+			boolean dataChanged = false;
+			if (ai.blockData) {
+				if (!RadioControl.shouldSkipData(context)) {
+					logBuffer.setLength(0);
+					boolean setOk = RadioControl.setDataEnabled(false);
+					logBuffer.append("data disabled");
+					if (!setOk) {
+						logBuffer.append(", failure");
+					} else {
+						dataChanged = true;
+					}
+					AppLogger.logMessage(context, logBuffer.toString());
+				}
+
+				if (RadioControl.hasWimax()) {
+					if (!RadioControl.shouldSkipWimax(context)) {
+						logBuffer.setLength(0);
+						boolean setOk = RadioControl.setWimaxEnabled(false);
+						logBuffer.append("wimax disabled");
+						if (!setOk) {
+							logBuffer.append(", failure");
+						} else {
+							dataChanged = true;
+						}
+						AppLogger.logMessage(context, logBuffer.toString());
+					}
+				}
+			} else {
+				restoreWimaxAndData(context);
+			}
+
+			if (ai.blockWifi) {
+				if (!RadioControl.shouldSkipWifi(context)) {
+					logBuffer.setLength(0);
+					boolean setOk = RadioControl.setWifiEnabled(false);
+					logBuffer.append("wifi disabled");
+					if (!setOk) {
+						logBuffer.append(", failure");
+					} else {
+						dataChanged = true;
+					}
+					AppLogger.logMessage(context, logBuffer.toString());
+				}
+			} else {
+				restoreWifi(context);
+			}
+			// The disabled notice is shown only if at least one radio was actually switched off.
+			if (dataChanged) {
+				NotyHelper.showNetsDisabledNoty(context, true);
+			}
+		}
+	}
+
+	/**
+	 * Created once from the first caller's context and reused for the rest of the process.
+	 */
+	private static BlockerManager getBlocker(Context context) {
+		if (blockManager == null) {
+			blockManager = BlockerManager.create(context);
+		}
+		return blockManager;
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+/**
+ * Forwards each platform AsyncTask callback to host unchanged, so host methods run on the threads
+ * AsyncTask picks for each callback.
+ */
+final class BridgeTask extends AsyncTask<Object, Object, Object> {
+    final TaskHost host;
+
+    private BridgeTask(TaskHost taskHost) {
+        this.host = taskHost;
+    }
+
+    /**
+     * The byte argument is ignored and only selects this constructor.
+     */
+    BridgeTask(TaskHost taskHost, byte b) {
+        this(taskHost);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        this.host.onPreExecute();
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object... objArr) {
+        this.host.onProgressUpdate(objArr);
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objArr) {
+        return this.host.doInBackground(objArr);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        this.host.onPostExecute(obj);
+    }
+
+    @Override
+    protected final void onCancelled() {
+        this.host.onCancelled();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Activities hosting RefreshableListFragment must implement this; fragments cast to it without
+ * checking.
+ */
+public abstract interface ListHostCallbacks
+{
+  public abstract void onItemCountChanged(int paramInt);
+
+  public abstract void setBackground(BitmapDrawable paramBitmapDrawable);
+
+  public abstract boolean shouldRefresh(RefreshableListFragment paramRefreshableListFragment);
+}

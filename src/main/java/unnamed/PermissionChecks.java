@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class PermissionChecks {
+	private static String wssPermission;
+	
+	public static boolean hasWssPermission(final Context ctx) {
+    	// The decoded name is cached. A failed decode is stored as "", so decoding is not retried
+    	// and the check returns false.
+    	if (wssPermission == null) {
+    		String s = null;
+    		
+    		try {
+    			s = StringDecoder.decode("YW5kcm9pZC5wZXJtaXNzaW9uLldSSVRFX1NFQ1VSRV9TRVRUSU5HUw==");
+    		} catch (Exception e) {
+    		}
+    		
+    		wssPermission = s == null ? "" : s;
+    	}
+    	
+    	if (wssPermission.length() == 0) {
+    		return false;
+    	}
+    	
+    	boolean granted = false;
+    	try {
+    		// Any exception during the check is treated as not granted.
+    		int checkResult = ctx.checkCallingOrSelfPermission(wssPermission);
+    		granted = checkResult == PackageManager.PERMISSION_GRANTED;
+    	} catch (Throwable e) {
+    	}
+    	
+        return granted;
+    }
+
+	private static String telephonyDataPermission;
+	
+	public static boolean hasTelephonyDataPermission(final Context ctx) {
+    	// Cached the same way as the WSS permission: "" after a failed decode, which makes the
+    	// check return false.
+    	if (telephonyDataPermission == null) {
+    		String s = null;
+    		
+    		try {
+    			s = StringDecoder.decode("YW5kcm9pZC5wZXJtaXNzaW9uLk1PRElGWV9QSE9ORV9TVEFURQ==");
+    		} catch (Exception e) {
+    		}
+    		
+    		telephonyDataPermission = s == null ? "" : s;
+    	}
+    	
+    	if (telephonyDataPermission.length() == 0) {
+    		return false;
+    	}
+    	
+    	boolean granted = false;
+    	try {
+    		int checkResult = ctx.checkCallingOrSelfPermission(telephonyDataPermission);
+    		granted = checkResult == PackageManager.PERMISSION_GRANTED;
+    	} catch (Throwable e) {
+    	}
+    	
+        return granted;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs submitted tasks one at a time, in submission order, on AsyncTaskCompat.threadPoolExecutor.
+ */
+final class SerialExecutorOffer implements Executor {
+
+    final TaskQueue<Runnable> taskQueue;
+    Runnable activeRunnable;
+
+    private SerialExecutorOffer() {
+        this.taskQueue = new TaskQueue<>();
+    }
+
+    SerialExecutorOffer(byte b) {
+        this();
+    }
+
+    @Override
+    public final synchronized void execute(Runnable runnable) {
+        this.taskQueue.offer(new SerialRunnableOffer(this, runnable));
+        // The chain is started only when idle; a running wrapper schedules the next task when it
+        // finishes.
+        if (this.activeRunnable == null) {
+            scheduleNext();
+        }
+    }
+
+    protected final synchronized void scheduleNext() {
+        // A null poll leaves activeRunnable null, so the next execute call restarts the chain.
+        this.activeRunnable = this.taskQueue.poll();
+        if (this.activeRunnable != null) {
+            AsyncTaskCompat.threadPoolExecutor.execute(this.activeRunnable);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SerialRunnableOffer implements Runnable {
+    final SerialExecutorOffer serialExecutor;
+    final Runnable command;
+
+    SerialRunnableOffer(SerialExecutorOffer serialExecutor, Runnable command) {
+        this.serialExecutor = serialExecutor;
+        this.command = command;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.command.run();
+        } finally {
+            // In finally so a task that throws still hands off to the next queued one.
+            this.serialExecutor.scheduleNext();
+        }
+    }
+}

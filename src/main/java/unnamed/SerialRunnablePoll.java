@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SerialRunnablePoll implements Runnable {
+    final SerialExecutorPoll serialExecutor;
+    final Runnable command;
+
+    SerialRunnablePoll(SerialExecutorPoll serialExecutor, Runnable command) {
+        this.serialExecutor = serialExecutor;
+        this.command = command;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.command.run();
+        } finally {
+            // In finally so a task that throws still hands off to the next queued one.
+            this.serialExecutor.scheduleNext();
+        }
+    }
+}

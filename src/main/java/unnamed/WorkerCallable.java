@@ -1,0 +1,25 @@
+package unnamed;
+
+final class WorkerCallable extends AsyncWorker {
+
+    final AsyncTaskCompat task;
+    final int priority;
+
+    WorkerCallable(AsyncTaskCompat asyncTask) {
+        super((byte) 0);
+        this.task = asyncTask;
+        this.priority = 10;
+    }
+
+    @Override
+    public final Object call() {
+        // Set before doInBackground so postResultIfNotInvoked does not post a second result.
+        this.task.taskInvoked.set(true);
+        try {
+            // 10 is the platform background priority; a failure to set it is ignored.
+            android.os.Process.setThreadPriority(this.priority);
+        } catch (Throwable th) {
+        }
+        return this.task.postResult(this.task.doInBackground(this.params));
+    }
+}
