@@ -54,27 +54,27 @@ public final class ActionBarUtils {
 
 
   /**
-   * Sherlock activities answer hasFeature themselves, so overlay requested through Sherlock is
-   * seen on any API level.
+   * Sherlock activities are asked through their window on any API level; a plain activity only
+   * from API 11 on.
    */
   @SuppressLint({"InlinedApi", "NewApi"})
   public static boolean isActionBarOverlayEnabled(Activity activity) {
     boolean isActionBarOverlayEnabled = false;
     if (activity instanceof SherlockActivity) {
       SherlockActivity sherlock = (SherlockActivity) activity;
-      isActionBarOverlayEnabled = sherlock.hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
+      isActionBarOverlayEnabled = sherlock.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
     } else if (activity instanceof SherlockFragmentActivity) {
       SherlockFragmentActivity sherlock = (SherlockFragmentActivity) activity;
-      isActionBarOverlayEnabled = sherlock.hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
+      isActionBarOverlayEnabled = sherlock.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
     } else if (activity instanceof SherlockListActivity) {
       SherlockListActivity sherlock = (SherlockListActivity) activity;
-      isActionBarOverlayEnabled = sherlock.hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
+      isActionBarOverlayEnabled = sherlock.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
     } else if (activity instanceof SherlockExpandableListActivity) {
       SherlockExpandableListActivity sherlock = (SherlockExpandableListActivity) activity;
-      isActionBarOverlayEnabled = sherlock.hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
+      isActionBarOverlayEnabled = sherlock.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
     } else if (activity instanceof SherlockPreferenceActivity) {
       SherlockPreferenceActivity sherlock = (SherlockPreferenceActivity) activity;
-      isActionBarOverlayEnabled = sherlock.hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
+      isActionBarOverlayEnabled = sherlock.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);
     } else if (activity instanceof Activity) {
       if (SdkVersion.getSdkInt() >= 11) {
         isActionBarOverlayEnabled = activity.getWindow().hasFeature(WINDOW_FEATURE_ACTION_BAR_OVERLAY);

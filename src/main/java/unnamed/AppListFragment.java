@@ -3,6 +3,8 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.Loader;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -43,7 +45,7 @@ public class AppListFragment extends RefreshableListFragment {
 	@Override
 	public void onDestroy() {
 		if (this.packageReceiver != null) {
-			LocalBroadcasts.getInstance(getActivity()).unregisterReceiver(this.packageReceiver);
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.packageReceiver);
 			this.packageReceiver = null;
 		}
 		super.onDestroy();
@@ -95,7 +97,7 @@ public class AppListFragment extends RefreshableListFragment {
 
 	@Override
 	public final void onRefresh() {
-		AppLoader loader = (getLoaderManager()).getCurrentLoader();
+		Loader<Object> loader = (getLoaderManager()).getLoader(0);
 		boolean loading = (loader != null) && (
 			((InstalledAppsLoader)loader).isLoading());
 		// A pull made while a load is running is logged and ignored.
@@ -115,9 +117,9 @@ public class AppListFragment extends RefreshableListFragment {
 			setListShown(false);
 			// A restart discards the current results; init reuses a loader that already exists.
 			if(restart) {
-				(getLoaderManager()).restartLoader(args, this.loaderCallbacks);
+				(getLoaderManager()).restartLoader(0, args, this.loaderCallbacks);
 			} else {
-				(getLoaderManager()).initLoader(args, this.loaderCallbacks);
+				(getLoaderManager()).initLoader(0, args, this.loaderCallbacks);
 			}
 		}
 	}

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.NetBlocker.bg.BgSrvc;
 
@@ -10,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Loads the apps, fills the adapter and registers for block-list changes once.
  */
-final class AppListLoaderCallbacks implements AppLoaderCallbacks {
+final class AppListLoaderCallbacks implements LoaderManager.LoaderCallbacks<Object> {
 	final AppListFragment owner;
 
 	private AppListLoaderCallbacks(AppListFragment owner) {
@@ -22,7 +25,7 @@ final class AppListLoaderCallbacks implements AppLoaderCallbacks {
 	}
 
 	@Override
-	public final AppLoader<ArrayList<String>> onCreateLoader(Bundle args) {
+	public final Loader<Object> onCreateLoader(int id, Bundle args) {
 		// Marks the data as stale until the new load completes.
 		this.owner.dataLoaded = false;
 		return new InstalledAppsLoader(this.owner
@@ -30,7 +33,7 @@ final class AppListLoaderCallbacks implements AppLoaderCallbacks {
 	}
 
 	@Override
-	public final void onLoadFinished(AppLoader loader,
+	public final void onLoadFinished(Loader<Object> loader,
 			Object data) {
 		ArrayList<String> apps = (ArrayList<String>) data;
 		this.owner.dataLoaded = true;
@@ -74,7 +77,7 @@ final class AppListLoaderCallbacks implements AppLoaderCallbacks {
 		// Registered only once; AppListFragment.onDestroy unregisters it.
 		if(this.owner.packageReceiver == null) {
 			this.owner.packageReceiver = new PackageChangeReceiver(this);
-			LocalBroadcasts.getInstance(this.owner.getActivity())
+			LocalBroadcastManager.getInstance(this.owner.getActivity())
 				.registerReceiver(this.owner.packageReceiver,
 					new IntentFilter(BlockerManager.ACTION_CHANGED));
 		}
@@ -83,7 +86,7 @@ final class AppListLoaderCallbacks implements AppLoaderCallbacks {
 	}
 
 	@Override
-	public final void onLoaderReset() {
+	public final void onLoaderReset(Loader<Object> loader) {
 		// The adapter is emptied, since its data came from this loader.
 		this.owner.dataLoaded = false;
 		this.owner.adapter.clear();

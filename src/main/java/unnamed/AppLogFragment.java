@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.ScrollView;
 
@@ -11,7 +12,7 @@ public class AppLogFragment extends TaskFragment {
 	private String logText;
 
 	@Override
-	protected final void onResult(Object result) {
+	public final void onPostExecute(Object result) {
 		String s = (String)result;
 		// A null result becomes "", which shows the "no log" text rather than the waiting text.
 		logText = s == null ? "" : s;
@@ -22,7 +23,7 @@ public class AppLogFragment extends TaskFragment {
 	 * Runs on the GUI thread
 	 */
 	@Override
-	protected final void onPreExecute() {
+	public final void onPreExecute() {
 		// null shows the waiting text until the result arrives.
 		logText = null;
         setLogText((AppLogWnd)getActivity(), logText);
@@ -30,8 +31,8 @@ public class AppLogFragment extends TaskFragment {
 	
 	// No UI operations!
 	@Override
-	protected final Object doInBackground() {
-		// With no activity attached the task returns null, and onResult then shows the "no log"
+	public final Object doInBackground() {
+		// With no activity attached the task returns null, and onPostExecute then shows the "no log"
 		// text.
 		AppLogWnd context = (AppLogWnd) getActivity();
 		if (context == null) {
@@ -53,7 +54,7 @@ public class AppLogFragment extends TaskFragment {
 	}
 
 	public static void show(AppLogWnd context) {
-        SupportFragmentManager fm = context.getSupportFragmentManager();
+        FragmentManager fm = context.getSupportFragmentManager();
         // An existing fragment under TAG is reused and its cached text shown, instead of reading
         // the logs again.
         AppLogFragment f = (AppLogFragment)fm.findFragmentByTag(TAG);
@@ -66,7 +67,7 @@ public class AppLogFragment extends TaskFragment {
 	}
 
 	@Override
-	protected final void startTask() {
+	public final void startTask() {
 		execute();
 	}
 	

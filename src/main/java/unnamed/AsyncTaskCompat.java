@@ -93,6 +93,23 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
     }
 
     /**
+     * Runs the task on the default executor, the serial one, so tasks started this way run one
+     * after another.
+     */
+    public final AsyncTaskCompat<Params, Progress, Result> execute(Params... paramsArr) {
+        return executeOnExecutor(defaultExecutor, paramsArr);
+    }
+
+    /**
+     * Marks the task cancelled, so onCancelled runs instead of onPostExecute, and cancels the
+     * future; a task that has not started yet never runs doInBackground.
+     */
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        this.cancelled.set(true);
+        return this.future.cancel(mayInterruptIfRunning);
+    }
+
+    /**
      * onPreExecute runs synchronously on the caller's thread before submission. Params are stored
      * before execute so the worker sees them. A second call throws.
      */

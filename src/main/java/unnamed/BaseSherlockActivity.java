@@ -156,7 +156,7 @@ public abstract class BaseSherlockActivity extends SherlockFragmentActivity {
         boolean applyBackground = false;
         // The backgrounds are reapplied only below API 14. On newer versions this method does
         // nothing.
-        if (SdkVersion.get() < 14) {
+        if (SdkVersion.getSdkInt() < 14) {
             applyBackground = true;
         }
         if (applyBackground) {

@@ -17,8 +17,8 @@ final class BitsliceTransform implements BlockTransform {
 
     /**
      * The reference cannot be reassigned, but the object it points to is changed by every
-     * transformBlock call, and package code can reach the same words through this field. A null
-     * state is stored without a check, and transformBlock would then fail with a
+     * apply call, and package code can reach the same words through this field. A null
+     * state is stored without a check, and apply would then fail with a
      * NullPointerException at its first field access.
      */
     final CipherState state;
@@ -47,7 +47,7 @@ final class BitsliceTransform implements BlockTransform {
      * separate read and write of shared fields.
      */
     @Override
-    public final void transformBlock(byte[] block, byte[] delta) {
+    public final void apply(byte[] block, byte[] delta) {
         // Bitsliced boolean network over the shared state words; the arguments are not read.
         this.state.w67 = (this.state.w67 &~ this.state.w34);
         // w67 is threaded through XOR, OR and XOR and then folded into w64, which is folded into

@@ -44,7 +44,7 @@ public class BlurBgHelper {
 	 * A null image falls back to the launcher icon, and a negative radius means the saved blur
 	 * level from preferences.
 	 */
-	public static void applyBlur(final BaseActivity activity,
+	public static void applyBlur(final BaseSherlockActivity activity,
 			BitmapDrawable bitmapImage, int radius) {
 		if (null == bitmapImage) {
 			bitmapImage = (BitmapDrawable) activity
@@ -62,16 +62,16 @@ public class BlurBgHelper {
 	/**
 	 * Passing -1 selects the saved blur level.
 	 */
-	public static void applyDefaultBlur(final BaseActivity activity) {
+	public static void applyDefaultBlur(final BaseSherlockActivity activity) {
 		applyBlur(activity, null, -1);
 	}
 
 	/**
-	 * Assumes the activity given to the constructor is also a BaseActivity; otherwise the cast
-	 * throws.
+	 * Assumes the activity given to the constructor is also a BaseSherlockActivity; otherwise the
+	 * cast throws.
 	 */
 	public final void applyBlurToActivity(final BitmapDrawable bitmapImage) {
-		applyBlur((BaseActivity) activity, bitmapImage, -1);
+		applyBlur((BaseSherlockActivity) activity, bitmapImage, -1);
 	}
 
 	/**

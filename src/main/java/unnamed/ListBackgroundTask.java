@@ -17,8 +17,8 @@ final class ListBackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = this.owner.getActivity();
-        if((activity != null) && !UiUtils.isFinishing(
+        BaseSherlockActivity activity = (BaseSherlockActivity) this.owner.getActivity();
+        if((activity != null) && !BaseSherlockActivity.isInvalidContext(
                 activity)) {
             ListView lv;
             try {

@@ -24,8 +24,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 		// Only on idle, so no icon lookup runs for each frame while scrolling.
 		if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			Drawable drawable = null;
-			BaseActivity activity = this.owner.getActivity();
-			if((activity != null) && !UiUtils.isFinishing(
+			BaseSherlockActivity activity = (BaseSherlockActivity) this.owner.getActivity();
+			if((activity != null) && !BaseSherlockActivity.isInvalidContext(
 			        activity)) {
 				ListView lv;
 				try {

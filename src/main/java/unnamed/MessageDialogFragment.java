@@ -54,7 +54,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     FragmentActivity activity = fragmentActivity == null ? fragment.getActivity() : fragmentActivity;
     // An existing dialog under the same tag blocks a second one, and nothing is shown once the
     // activity is destroyed.
-    if (existing == null && !ActivityUtils.isDestroyed(activity)) {
+    if (existing == null && !BaseSherlockActivity.isInvalidContext(activity)) {
       MessageDialogFragment df = new MessageDialogFragment();
       Bundle args = new Bundle();
       args.putString(ARG_TITLE, title);

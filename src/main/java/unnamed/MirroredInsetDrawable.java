@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Inset drawable that slides sideways by offsetRatio times width times scale and mirrors itself in
@@ -46,7 +47,7 @@ final class MirroredInsetDrawable extends InsetDrawable implements
 
 		canvas.save();
 		// layout direction 1 is right-to-left
-		boolean flip = ViewSupport.getLayoutDirection(this.host.activity
+		boolean flip = ViewCompat.getLayoutDirection(this.host.activity
 				.getWindow().getDecorView()) == 1;
 		int flipSign = flip ? -1 : 1;
 		int width = this.bounds.width();

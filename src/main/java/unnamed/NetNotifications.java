@@ -45,15 +45,15 @@ public final class NetNotifications {
                 
                 StringBuilder sb = new StringBuilder(64);
 
-                if (appInfo.bothBlocked) {
+                if (appInfo.blockData) {
 	                int idString = R.string.mobile_data;
 	
 	                sb.append(ctx.getString(idString));
                 }
 
-                if (appInfo.bothBlocked) {
-	                // When both are listed they are joined with '/', as in the mobile_data string,
-	                // '/', then the wifi string.
+                if (appInfo.blockWifi) {
+	                // When both are blocked they are joined with '/': the mobile_data string, '/',
+	                // then the wifi string.
 	                if (sb.length() > 0)
 	                    sb.append('/');
 	                sb.append(ctx.getString(R.string.wifi));

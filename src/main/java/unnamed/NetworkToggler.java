@@ -115,19 +115,19 @@ public class NetworkToggler {
     }
 
     /**
-     * True only when mobile data is currently off and BlockerPrefs.isMobileDataOff(ctx) is false.
+     * True only when mobile data is currently off and RadioState.wasDataDisabled(ctx) is false.
      */
     public static boolean canToggleMobileData(final Context ctx) {
-    	return !isSysMobileDataEnabled() && !BlockerPrefs.isMobileDataOff(ctx);
+    	return !isSysMobileDataEnabled() && !RadioState.wasDataDisabled(ctx);
     }
 
     public static boolean canToggleWifi(final Context ctx) {
-    	return !isWifiEnabled2() && !BlockerPrefs.isWifiOff(ctx);
+    	return !isWifiEnabled2() && !RadioState.wasWifiDisabled(ctx);
     }
     
     public static boolean canToggleWimax(final Context ctx) {
     	return !WimaxController.getInstance(CoreApp.recordSession()).isWimaxEnabled2() && 
-    			!BlockerPrefs.isWimaxOff(ctx);
+    			!RadioState.wasWimaxDisabled(ctx);
     }
     
     /**
@@ -135,7 +135,7 @@ public class NetworkToggler {
      * mode must be on and the process must run as root.
      */
     public static boolean canControlMobileData(final Context ctx) {
-    	return VersionUtil.getSdkInt() < Build.VERSION_CODES.LOLLIPOP ||
+    	return SdkVersion.getSdkInt() < Build.VERSION_CODES.LOLLIPOP ||
     			(PrefWnd.isRootModeOn(ctx) && RootUtil.isRootUid());
     }
     
@@ -178,7 +178,7 @@ public class NetworkToggler {
     	
     	// From Lollipop on, the TelephonyManager setter is used when the telephony permission is
     	// granted. Otherwise the root shell is used.
-    	if (VersionUtil.getSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
+    	if (SdkVersion.getSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
     		if (canControlMobileData(ctx)) {
     			if (PermissionChecks.hasTelephonyDataPermission(ctx)) {
     				done = MobileDataController.setMobileDataByTelephony(enable);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.lorsaza.gphone.NetBlocker.wnd.AppListWnd;
 
-public final class PageChangeListener extends TabSelectListener {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final AppListWnd appListWnd;
 
 	public PageChangeListener(AppListWnd wnd) {
@@ -10,9 +12,7 @@ public final class PageChangeListener extends TabSelectListener {
 	}
 	
 	@Override
-	public final void onTabSelected(int pos) {
-		// AppListWnd's static state is initialized before the page is selected.
-		AppListWnd.ensureInitialized();
+	public final void onPageSelected(int pos) {
 		AppListWnd.selectPageFromWnd(appListWnd, pos);
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -8,17 +10,17 @@ import android.view.ViewGroup;
 import java.util.Locale;
 
 // Pages with upper-case tab titles; off-screen pages are paused, the primary one is refreshed
-public abstract class PagerItemState extends FragmentStatePagerBase {
+public abstract class PagerItemState extends FragmentStatePagerAdapter {
     private static final String TAG = PagerItemState.class.getSimpleName();
     /** Items implementation requires tab's title */
     public String[] tabTitles;
     private int currentIndex;
     public Fragment currentFragment;
-    /** Fragment tags by position */
-    private SparseArray<String> fragmentTags;
-    protected SupportFragmentManager fragmentManager;
+    /** Live page fragments by position (the pager adds its fragments without a tag) */
+    private SparseArray<Fragment> fragments;
+    protected FragmentManager fragmentManager;
 
-    public PagerItemState(SupportFragmentManager fm, Context context, int[] titleRes) {
+    public PagerItemState(FragmentManager fm, Context context, int[] titleRes) {
         super(fm);
         // The count is fixed at four, so titleRes must hold at least four ids and getCount always
         // returns 4.
@@ -29,7 +31,7 @@ public abstract class PagerItemState extends FragmentStatePagerBase {
             titles[i] = context.getString(titleRes[i]).toUpperCase(Locale.getDefault());
         }
         this.tabTitles = titles;
-        this.fragmentTags = new SparseArray<String>(c);
+        this.fragments = new SparseArray<Fragment>(c);
         this.fragmentManager = fm;
         // -1 matches no position, so the first setPrimaryItem call always counts as a page change.
         currentIndex = -1;
@@ -40,17 +42,16 @@ public abstract class PagerItemState extends FragmentStatePagerBase {
     public final Object instantiateItem(ViewGroup container, int i) {
     	Object item = super.instantiateItem(container, i);
         Fragment fragment = (Fragment) item;
-        String tag = fragment.getTag();
-        // Remembers each live page's fragment tag so setPrimaryItem can look up the other pages;
+        // Remembers each live page's fragment so setPrimaryItem can reach the other pages;
         // destroyItem drops the entry again.
-        fragmentTags.put(i, tag);
+        fragments.put(i, fragment);
         return item;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int i, Object obj) {
         super.destroyItem(container, i, obj);
-        fragmentTags.remove(i);
+        fragments.remove(i);
     }
 
     @Override
@@ -79,9 +80,8 @@ public abstract class PagerItemState extends FragmentStatePagerBase {
                 if (i == c) {
                     continue;
                 }
-                String tag = fragmentTags.get(i);
                 // Positions without a live fragment are skipped.
-                Fragment fragment = fragmentManager.findFragmentByTag(tag);
+                Fragment fragment = fragments.get(i);
                 if (fragment != null) {
                 	// Every page fragment must be a RefreshableListFragment, or this cast throws.
                 	RefreshableListFragment rlf = (RefreshableListFragment)fragment;

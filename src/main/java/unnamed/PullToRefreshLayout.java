@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -11,7 +14,7 @@ import android.widget.AbsListView;
  * Refresh layout that starts a pull only when the list is at its top and the child has not asked
  * to keep touches.
  */
-final class PullToRefreshLayout extends RefreshLayoutBase {
+final class PullToRefreshLayout extends SwipeRefreshLayout {
 	final RefreshableListFragment owner;
 	private boolean disallowIntercept;
 
@@ -29,7 +32,7 @@ final class PullToRefreshLayout extends RefreshLayoutBase {
 		if(lv.getVisibility() != View.VISIBLE) {
 			ret = false;
 		} else if(Build.VERSION.SDK_INT >= 14) {
-			ret = ViewSupport.canScrollVertically(lv, -1);
+			ret = ViewCompat.canScrollVertically(lv, -1);
 		} else if((lv.getChildCount() > 0) && (
 		        (lv.getFirstVisiblePosition() > 0) ||
 		        (lv.getChildAt(0).getTop() < lv.getPaddingTop()))) {
@@ -53,7 +56,7 @@ final class PullToRefreshLayout extends RefreshLayoutBase {
 	public final boolean onInterceptTouchEvent(MotionEvent e) {
 		boolean ret = false;
 		// Multi-touch never starts a pull.
-		if(MotionEventSupport.getPointerCount(e) != 1) {
+		if(MotionEventCompat.getPointerCount(e) != 1) {
 			return false;
 		}
 		// Masking keeps only the action and drops the pointer index bits.

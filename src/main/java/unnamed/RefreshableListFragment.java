@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.widget.ListView;
  * loading while paused.
  */
 public abstract class RefreshableListFragment extends
-		BaseListFragment implements RefreshListener {
+		BaseListFragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Saved list state is stored under this prefix plus the fragment tag, so two instances do not
      * overwrite each other.
@@ -65,7 +66,7 @@ public abstract class RefreshableListFragment extends
 	@Override
 	public void onResume() {
 		super.onResume();
-		BaseActivity activity = getActivity();
+		BaseSherlockActivity activity = (BaseSherlockActivity) getActivity();
 		// The host activity must implement ListHostCallbacks or this cast throws.
 		if ((activity != null) && (((ListHostCallbacks) activity)
 				.shouldRefresh(this))) {
@@ -89,7 +90,7 @@ public abstract class RefreshableListFragment extends
 	}
 
 	public final void stopRefreshing() {
-		if ((this.refreshLayout != null) && (this.refreshLayout.refreshing)) {
+		if ((this.refreshLayout != null) && (this.refreshLayout.isRefreshing())) {
 			this.refreshLayout.setRefreshing(false);
 		}
 	}
@@ -174,7 +175,7 @@ public abstract class RefreshableListFragment extends
 	}
 
 	public final void reportItemCount(int paramInt) {
-		BaseActivity localBaseActivity = getActivity();
+		BaseSherlockActivity localBaseActivity = (BaseSherlockActivity) getActivity();
 		if (localBaseActivity != null) {
 			((ListHostCallbacks) localBaseActivity).onItemCountChanged(paramInt);
 		}

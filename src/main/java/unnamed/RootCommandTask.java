@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RootCommandTask extends BackgroundTask {
+public class RootCommandTask extends AsyncTaskCompat {
     protected String command;
     public int exitCode;
     public StringBuilder output;

@@ -215,6 +215,15 @@ public final class RootUtil {
         return stringBuilder.toString().toLowerCase(Locale.US).contains("uid=0");
     }
 
+    /**
+     * The output of id run under su, e.g. "uid=0(root) gid=0(root)"; empty when su gives nothing.
+     */
+    public static String getRootUser() {
+        StringBuilder stringBuilder = new StringBuilder(128);
+        runSuWithArgs(null, "id", stringBuilder);
+        return stringBuilder.toString();
+    }
+
     public static synchronized String getBinaryVersion(boolean arg) {
         // Slot 0 caches the -V result and slot 1 the -v result.
         int i = arg ? 0 : 1;

@@ -11,4 +11,7 @@ public final class ShowcaseConfig {
     public int style = 0;
     public boolean shownOnce = false;
     public boolean dismissOnTouch = false;
+    public int insertMode;
+    public int repeatMode;
+    public String key;
 }

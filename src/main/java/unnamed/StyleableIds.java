@@ -54,6 +54,16 @@ public final class StyleableIds {
   public static final int ShowcaseView_backgroundColor = 0;
   public static final int ShowcaseView_detailTextColor = 1;
   public static final int ShowcaseView_titleTextColor = 2;
+  /**
+   * The SherlockActionBar entries equal AttrIds.background, backgroundSplit and backgroundStacked,
+   * in that order.
+   */
+  public static final int[] SherlockActionBar = {
+      0x7f010000, 0x7f010001, 0x7f01002e
+  };
+  public static final int SherlockActionBar_background = 0;
+  public static final int SherlockActionBar_backgroundSplit = 1;
+  public static final int SherlockActionBar_backgroundStacked = 2;
   public static final int[] TintWidgets = {
       0x7f01008a
   };

@@ -37,11 +37,11 @@ public final class SystemActions {
     
     // requires activity or fragment
     public static boolean openMarketPage(Object context, final String pkg) {
-    	BaseActivity activity = null;
+    	BaseSherlockActivity activity = null;
     	Fragment frag = null;
     	
-        if (context instanceof BaseActivity) {
-    		activity = (BaseActivity)context;
+        if (context instanceof BaseSherlockActivity) {
+    		activity = (BaseSherlockActivity)context;
     	}
         else {
     		frag = (Fragment)context;
@@ -71,9 +71,9 @@ public final class SystemActions {
     		title = ((Context) context).getString(R.string.no_market_app_title);
     		msg = ((Context) context).getString(R.string.no_market_app_msg);
 			if (activity != null) {
-				MessageDialogFragment.show2(activity, title, msg);
+				MessageDialogFragment.show(activity, title, msg);
 			} else {
-				MessageDialogFragment.show3(frag, title, msg);
+				MessageDialogFragment.show(frag, title, msg);
 			}
 		}
 		
@@ -82,7 +82,7 @@ public final class SystemActions {
     
     public static boolean canShowDataUsage(final Context context) {
     	// Before Ice Cream Sandwich this always returns false, without resolving the intent.
-    	if (VersionUtil.getSdkInt() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+    	if (SdkVersion.getSdkInt() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     		return false;
     	}
     	
@@ -91,7 +91,7 @@ public final class SystemActions {
     	return i != null;
     }
     
-    public static void openDataUsageSettings(final BaseActivity ctx) {
+    public static void openDataUsageSettings(final BaseSherlockActivity ctx) {
     	Intent i = dataUsageIntent(ctx);
     	
     	boolean done = false;
@@ -109,7 +109,7 @@ public final class SystemActions {
         	final String title = ctx.getString(R.string.bl_error);
         	final String msg = ctx.getString(R.string.bl_no_app_found);
 
-	        MessageDialogFragment.show2(ctx, title, msg);
+	        MessageDialogFragment.show(ctx, title, msg);
     	}
     }
 

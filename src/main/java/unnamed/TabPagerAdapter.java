@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.lorsaza.gphone.NetBlocker.R;
 
 public final class TabPagerAdapter extends PagerItemState {
-    public TabPagerAdapter(Context context, SupportFragmentManager fm) {
+    public TabPagerAdapter(Context context, FragmentManager fm) {
         // The title order must match the positions handled in getItem, 0 to 3.
         super(fm, context, new int[]{R.string.tab_all, R.string.tab_no_net, R.string.tab_no_data, R.string.tab_no_wifi});
     }

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Forwards task callbacks to the fragment only while it is still reachable and its activity is not
  * destroyed.
  */
-final class WeakTask<Params, Progress, Result> extends BackgroundTask<Params, Progress, Result> {
+final class WeakTask<Params, Progress, Result> extends AsyncTaskCompat<Params, Progress, Result> {
   private WeakReference<TaskFragment<Params, Progress, Result>> fragmentRef;
   private final long taskId;
 
@@ -28,7 +28,7 @@ final class WeakTask<Params, Progress, Result> extends BackgroundTask<Params, Pr
     TaskFragment<Params, Progress, Result> fragment = getFragment();
     // UI callbacks are skipped once the activity is destroyed, so fragments need not guard against
     // a dead activity.
-    if (fragment != null && !ActivityUtils.isDestroyed(fragment.getActivity())) {
+    if (fragment != null && !BaseSherlockActivity.isInvalidContext(fragment.getActivity())) {
       fragment.onPreExecute();
     }
   }
@@ -36,7 +36,7 @@ final class WeakTask<Params, Progress, Result> extends BackgroundTask<Params, Pr
   @Override
   protected final void onProgressUpdate(Progress... values) {
     TaskFragment<Params, Progress, Result> fragment = getFragment();
-    if (fragment != null && !ActivityUtils.isDestroyed(fragment.getActivity())) {
+    if (fragment != null && !BaseSherlockActivity.isInvalidContext(fragment.getActivity())) {
       TaskFragment.onProgressUpdate();
     }
   }
@@ -56,7 +56,7 @@ final class WeakTask<Params, Progress, Result> extends BackgroundTask<Params, Pr
   @Override
   protected final void onPostExecute(Result result) {
     TaskFragment<Params, Progress, Result> fragment = getFragment();
-    if (fragment != null && !ActivityUtils.isDestroyed(fragment.getActivity())) {
+    if (fragment != null && !BaseSherlockActivity.isInvalidContext(fragment.getActivity())) {
       fragment.onPostExecute(result);
     }
   }

@@ -15,7 +15,7 @@ public final class WssGrantTask extends RootCommandTask {
     }
     
     @Override
-	protected final void onResult(Object result) {
+	protected final void onPostExecute(Object result) {
     	// Treated as failed on a nonzero exit code or when the output contains "not allowed" in
     	// any case; the raw output is logged.
     	if (this.exitCode != 0 || this.output.toString().toLowerCase(Locale.US)

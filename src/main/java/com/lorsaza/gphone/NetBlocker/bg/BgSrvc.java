@@ -21,16 +21,16 @@ import org.json.JSONArray;
 import unnamed.AppInfo;
 import unnamed.AppLogger;
 import unnamed.BlockerManager;
-import unnamed.DeviceState;
 import unnamed.ForegroundService;
-import unnamed.NotyHelper;
-import unnamed.PrefUtils;
+import unnamed.NetNotifications;
+import unnamed.NetworkToggler;
+import unnamed.PreferencesUtil;
 import unnamed.ProcessUtils;
-import unnamed.RadioControl;
 import unnamed.RadioState;
 import unnamed.ScreenStateReceiver;
 import unnamed.ServiceMessageListener;
 import unnamed.ServiceStartTask;
+import unnamed.SystemActions;
 
 /**
  * Foreground service that watches the top app and turns radios off while a blacklisted package is
@@ -90,7 +90,7 @@ public class BgSrvc extends ForegroundService {
 				}
 				eht.putString("lta", jarray.toString());
 			}
-			PrefUtils.apply(eht);
+			PreferencesUtil.applyOrCommit(eht);
 
 			// Radios are only switched when setTop reports that the tracked top changed, so
 			// repeated reports of one package do nothing.
@@ -206,7 +206,7 @@ public class BgSrvc extends ForegroundService {
 		try {
 			// The notification is built before super.onCreate so the base class can use it; a
 			// failure leaves the fields unset.
-			this.notification = NotyHelper.buildRunNoty(this);
+			this.notification = NetNotifications.buildNotification(this);
 			this.notificationId = 101;
 		} catch (Throwable e) {
 		}
@@ -216,7 +216,7 @@ public class BgSrvc extends ForegroundService {
 		appContext = getApplicationContext();
 		running = true;
 
-		screenTask = new ServiceMessageListener();
+		screenTask = new ServiceMessageListener((byte) 0);
 
 		this.retryCount = 0;
 
@@ -230,7 +230,7 @@ public class BgSrvc extends ForegroundService {
 
 		// The monitor starts only when the screen is interactive; the screen receiver handles
 		// later screen changes.
-		if (DeviceState.isInteractive(this)) {
+		if (SystemActions.isScreenOn(this)) {
 			registerMonitor();
 		}
 		// ServiceStartTask runs 800 ms after creation.
@@ -271,7 +271,7 @@ public class BgSrvc extends ForegroundService {
 			NotificationManager noty = CoreApp.recordSession().getNotificationManager();
 			try {
 				// 101: id of the running notification
-				noty.notify(101, NotyHelper.buildRunNoty(context));
+				noty.notify(101, NetNotifications.buildNotification(context));
 			} catch (Throwable e) {
 			}
 		}
@@ -284,7 +284,7 @@ public class BgSrvc extends ForegroundService {
 		restoreWifi(context);
 		restoreWimaxAndData(context);
 
-		NotyHelper.showNetsDisabledNoty(context, false);
+		NetNotifications.showEnablePrompt(context, false);
 		// With onlyForBlack, the enabled notice flag is true only if a blacklisted package with a
 		// known name is still on top.
 		if (onlyForBlack) {
@@ -296,13 +296,13 @@ public class BgSrvc extends ForegroundService {
 				}
 			}
 		}
-		NotyHelper.showNetsEnabledNoty(context, onlyForBlack);
+		NetNotifications.showDisablePrompt(context, onlyForBlack);
 	}
 
 	private static void restoreWifi(Context context) {
 		if (RadioState.wasWifiDisabled(context)) {
 			logBuffer.setLength(0);
-			boolean setOk = RadioControl.setWifiEnabled(true);
+			boolean setOk = NetworkToggler.setWifiEnabled2(true);
 			logBuffer.append("wifi enabled");
 			if (!setOk) {
 				logBuffer.append(", failure");
@@ -313,9 +313,9 @@ public class BgSrvc extends ForegroundService {
 
 	private static void restoreWimaxAndData(Context context) {
 		if (RadioState.wasWimaxDisabled(context)) {
-			if (!RadioControl.shouldSkipWimax(context)) {
+			if (!NetworkToggler.canToggleWimax(context)) {
 				logBuffer.setLength(0);
-				boolean setOk = RadioControl.setWimaxEnabled(true);
+				boolean setOk = NetworkToggler.setWimaxEnabled(true);
 				logBuffer.append("wimax enabled");
 				if (!setOk) {
 					logBuffer.append(", failure");
@@ -325,7 +325,7 @@ public class BgSrvc extends ForegroundService {
 		}
 		if (RadioState.wasDataDisabled(context)) {
 			logBuffer.setLength(0);
-			boolean setOk = RadioControl.setDataEnabled(true);
+			boolean setOk = NetworkToggler.setMobileDataEnabled(true);
 			logBuffer.append("data enabled");
 			if (!setOk) {
 				logBuffer.append(", failure");
@@ -335,7 +335,7 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	public static ArrayList<String> loadLastTop(Context context) {
-		Object tmp = PrefUtils.getJsonList(getTopLogger(context), "lta", new ArrayList<String>(), new ArrayList<String>());
+		Object tmp = PreferencesUtil.loadStringCollection(getTopLogger(context), "lta", new ArrayList<String>(), new ArrayList<String>());
 		return (ArrayList<String>) tmp;
 	}
 
@@ -345,7 +345,7 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	static void reenterBlacklist(Context context) {
-		NotyHelper.showNetsEnabledNoty(context, false);
+		NetNotifications.showDisablePrompt(context, false);
 
 		BlockerManager manager = getBlocker(context);
 		if (manager.isBlackOnTop()) {
@@ -366,17 +366,17 @@ public class BgSrvc extends ForegroundService {
 	 * package are restored.
 	 */
 	private static void disableNets(final Context context, String packageName) {
-		NotyHelper.showNetsEnabledNoty(context, false);
-		AppInfo ai = getBlocker(context).findBlack(packageName);
+		NetNotifications.showDisablePrompt(context, false);
+		AppInfo ai = getBlocker(context).findApp(packageName);
 		if (ai == null) {
 			AppLogger.logMessage(context, "black not found: " + packageName + " when disabling nets");
 		} else {
 			AppLogger.logMessage(context, "block data:" + ai.blockData + ", wifi:" + ai.blockWifi);
 			boolean dataChanged = false;
 			if (ai.blockData) {
-				if (!RadioControl.shouldSkipData(context)) {
+				if (!NetworkToggler.canToggleMobileData(context)) {
 					logBuffer.setLength(0);
-					boolean setOk = RadioControl.setDataEnabled(false);
+					boolean setOk = NetworkToggler.setMobileDataEnabled(false);
 					logBuffer.append("data disabled");
 					if (!setOk) {
 						logBuffer.append(", failure");
@@ -386,10 +386,10 @@ public class BgSrvc extends ForegroundService {
 					AppLogger.logMessage(context, logBuffer.toString());
 				}
 
-				if (RadioControl.hasWimax()) {
-					if (!RadioControl.shouldSkipWimax(context)) {
+				if (NetworkToggler.isWimaxAvailable()) {
+					if (!NetworkToggler.canToggleWimax(context)) {
 						logBuffer.setLength(0);
-						boolean setOk = RadioControl.setWimaxEnabled(false);
+						boolean setOk = NetworkToggler.setWimaxEnabled(false);
 						logBuffer.append("wimax disabled");
 						if (!setOk) {
 							logBuffer.append(", failure");
@@ -404,9 +404,9 @@ public class BgSrvc extends ForegroundService {
 			}
 
 			if (ai.blockWifi) {
-				if (!RadioControl.shouldSkipWifi(context)) {
+				if (!NetworkToggler.canToggleWifi(context)) {
 					logBuffer.setLength(0);
-					boolean setOk = RadioControl.setWifiEnabled(false);
+					boolean setOk = NetworkToggler.setWifiEnabled2(false);
 					logBuffer.append("wifi disabled");
 					if (!setOk) {
 						logBuffer.append(", failure");
@@ -420,7 +420,7 @@ public class BgSrvc extends ForegroundService {
 			}
 			// The disabled notice is shown only if at least one radio was actually switched off.
 			if (dataChanged) {
-				NotyHelper.showNetsDisabledNoty(context, true);
+				NetNotifications.showEnablePrompt(context, true);
 			}
 		}
 	}
@@ -430,7 +430,7 @@ public class BgSrvc extends ForegroundService {
 	 */
 	private static BlockerManager getBlocker(Context context) {
 		if (blockManager == null) {
-			blockManager = BlockerManager.create(context);
+			blockManager = BlockerManager.getInstance(context);
 		}
 		return blockManager;
 	}

@@ -24,7 +24,7 @@ import unnamed.AnimatorNode;
 import unnamed.AnimatorPlayState;
 import unnamed.AnimatorSetBuilder;
 import unnamed.BaseAbstractHolder;
-import unnamed.BaseActivity;
+import unnamed.BaseSherlockActivity;
 import unnamed.BlurAnimatorListener;
 import unnamed.BlurTransitionListener;
 import unnamed.FastBlur;
@@ -78,7 +78,7 @@ public class BlurBgFrg extends BaseAbstractHolder {
 		if (null == drawable) {
 			return;
 		}
-		BaseActivity act = getActivity();
+		BaseSherlockActivity act = (BaseSherlockActivity) getActivity();
 		if (null == act) {
 			return;
 		}

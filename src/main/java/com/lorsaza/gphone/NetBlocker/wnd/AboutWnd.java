@@ -50,7 +50,7 @@ public class AboutWnd extends BaseWndActivity {
 	}
 	
 	@Override
-	public final String getTrackingPath() {
+	public final String getScreenPath() {
 		return "/About";
 	}
 
@@ -92,7 +92,7 @@ public class AboutWnd extends BaseWndActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// The web view is detached and torn down before the references are cleared; any error
 		// during teardown is ignored so the activity still finishes destroying.
 		try {

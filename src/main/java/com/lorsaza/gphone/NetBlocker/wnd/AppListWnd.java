@@ -80,7 +80,7 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 
 	@SuppressWarnings("deprecation")
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.app_list_wnd);
@@ -97,7 +97,7 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 					((ActionBar.LayoutParams)params).gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 				} else if (SdkVersion.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 					LayoutParamsCompat.getInstance();
-					LayoutParamsCompat.applyGravity(params);
+					LayoutParamsCompat.setActionBarGravity(params);
 				}
 				totalText = (TextView) customNav.findViewById(R.id.total);
 				setTotalCount(0);
@@ -132,7 +132,7 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 		if (null != actBar) {
 			// ActionBar
 			spinnerAdapter = new ArrayAdapter<String>(this,
-					R.layout.sherlock_spinner_item, pagerAdapter.titles);
+					R.layout.sherlock_spinner_item, pagerAdapter.tabTitles);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 			actBar.setListNavigationCallbacks(spinnerAdapter, this);
@@ -191,19 +191,9 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 
 	@Override
 	public final boolean shouldRefresh(RefreshableListFragment frg) {
-		// only the fragment of the current page is refreshed
-		boolean result = false;
-		String tag = frg.getTag();
-		if (tag != null) {
-			Fragment current = pagerAdapter.currentFragment;
-			if (current != null) {
-				String currentTag = current.getTag();
-				if (currentTag != null) {
-					result = tag.equals(currentTag);
-				}
-			}
-		}
-		return result;
+		// only the fragment of the current page is refreshed; the pager adds its fragments
+		// without a tag, so the fragment itself is compared
+		return frg == pagerAdapter.currentFragment;
 	}
 
 	@Override
@@ -214,7 +204,7 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 	@Override
 	public final void setBackground(BitmapDrawable drawable) {
 		if (blurBg != null) {
-			blurBg.applyBackground(drawable);
+			blurBg.applyBlurToActivity(drawable);
 		}
 	}
 

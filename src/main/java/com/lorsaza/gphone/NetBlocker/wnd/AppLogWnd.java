@@ -37,18 +37,18 @@ import unnamed.BlockerManager;
 import unnamed.AppLogger;
 import unnamed.AdBanner;
 import unnamed.AdFreeState;
-import unnamed.MobileDataUtils;
-import unnamed.PermissionUtils;
-import unnamed.ActivityHelper;
+import unnamed.NetworkToggler;
+import unnamed.PermissionChecks;
+import unnamed.AppLogFragment;
 import unnamed.FeedbackHelper;
 import unnamed.BaseWndActivity;
 import unnamed.MessageDialogFragment;
 import unnamed.ProcessUtils;
-import unnamed.RootUtils;
-import unnamed.SystemPropUtils;
-import unnamed.InstallInfo;
+import unnamed.RootUtil;
+import unnamed.SystemPropertiesReader;
+import unnamed.ApkBuildTime;
 import unnamed.LayoutParamsCompat;
-import unnamed.ExternalDirUtils;
+import unnamed.ExternalStorageUtil;
 import unnamed.StorageUtils;
 import unnamed.StringDecoder;
 import unnamed.DeviceInfoUtils;
@@ -66,14 +66,14 @@ public class AppLogWnd extends BaseWndActivity {
 		final Intent intent = new Intent(ctx, AppLogWnd.class);
 		ctx.startActivity(intent);
 
-		applyEnterTransition(ctx);
+		onWndStarted(ctx);
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
 
-		applyExitTransition(this);
+		onWndFinished(this);
 	}
 
 	@Override
@@ -87,10 +87,10 @@ public class AppLogWnd extends BaseWndActivity {
 
 		setContentView(R.layout.app_log_wnd);
 
-		logView = (TextView)findView(R.id.text);
-		scrollView = (ScrollView)findView(R.id.panel);
+		logView = (TextView)findViewTyped(R.id.text);
+		scrollView = (ScrollView)findViewTyped(R.id.panel);
 
-		ActivityHelper.attach(this);
+		AppLogFragment.show(this);
 		AdBanner.hideAds(this);
 	}
 
@@ -104,7 +104,7 @@ public class AppLogWnd extends BaseWndActivity {
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		boolean ret = true;
 		// While the window is not active, menu items are consumed and ignored.
-		if (!isActive) {
+		if (!resumed) {
 			return true;
 		}
 
@@ -173,7 +173,7 @@ public class AppLogWnd extends BaseWndActivity {
 		infoBuf.append("pkg:").append(ctx.getPackageName()).append("$\n");
 		infoBuf.append("version:").append(versionName).append('(').append(versionCode).append(')').append("$\n");
 		infoBuf.append("build:").append(
-			new SimpleDateFormat("yy/MM/dd HH:mm:ssZ", Locale.US).format(new Date(InstallInfo.getBuildTime(ctx)))).append("$\n");
+			new SimpleDateFormat("yy/MM/dd HH:mm:ssZ", Locale.US).format(new Date(ApkBuildTime.getBuildTime(ctx)))).append("$\n");
 		infoBuf.append("sys app:").append(DeviceInfoUtils.isSystemApp(ctx)).append("$\n");
 		infoBuf.append("on SD:").append(SdkVersion.isInstalledOnSd(ctx)).append("$\n");
 		final ActivityManager actManager = (ActivityManager)ctx.getSystemService(Context.ACTIVITY_SERVICE);
@@ -279,7 +279,7 @@ public class AppLogWnd extends BaseWndActivity {
 				.append("$\n");
 		infoBuf.append("build:").append(Build.DISPLAY).append("$\n");
 		infoBuf.append("sdk_version:").append(ver).append("$\n");
-		infoBuf.append("vm:").append(SystemPropUtils.get("persist.sys.dalvik.vm.lib", "not defined")).append("$\n");
+		infoBuf.append("vm:").append(SystemPropertiesReader.getWithDefault("persist.sys.dalvik.vm.lib", "not defined")).append("$\n");
 
 		final Configuration config = ctx.getResources().getConfiguration();
 		final Locale locale = config.locale;
@@ -363,17 +363,17 @@ public class AppLogWnd extends BaseWndActivity {
 			infoBuf.append("always kill activity:").append(killActiv != 0)
 					.append("$\n");
 		}
-		final boolean forceGpu = SystemPropUtils.getBoolean("persist.sys.ui.hw");
+		final boolean forceGpu = SystemPropertiesReader.getBoolean("persist.sys.ui.hw");
 		infoBuf.append("force GPU:").append(forceGpu).append("$\n");
 
-		final boolean selinux = RootUtils.isSELinuxEnforcing();
+		final boolean selinux = RootUtil.isSelinuxEnforcing();
 		infoBuf.append("SELinux enforcing:").append(selinux).append("$\n");
-		final boolean busybox = RootUtils.hasBusyBox();
+		final boolean busybox = RootUtil.hasBusyboxBinary();
 		infoBuf.append("BusyBox:")
-			.append(busybox ? RootUtils.getBusyBoxVersion() : "no")
+			.append(busybox ? RootUtil.getBusyboxVersion() : "no")
 			.append("$\n");
 
-		final boolean rooted = RootUtils.isRooted();
+		final boolean rooted = RootUtil.isRooted();
 		infoBuf.append("rooted:").append(rooted).append("$\n");
 		// The lookup is only done on rooted devices; a missing package throws, and that exception
 		// is swallowed so the line is just left out.
@@ -400,23 +400,23 @@ public class AppLogWnd extends BaseWndActivity {
 		}
 		infoBuf.append("$\n");
 
-		infoBuf.append("switch mobile data:").append(MobileDataUtils.canSwitchMobileData(ctx)).append("$\n");
-		infoBuf.append("MPS permission:").append(PermissionUtils.hasMpsPermission(ctx)).append("$\n");
-		infoBuf.append("WSS permission:").append(PermissionUtils.hasWssPermission(ctx)).append("$\n");
+		infoBuf.append("switch mobile data:").append(NetworkToggler.canControlMobileData(ctx)).append("$\n");
+		infoBuf.append("MPS permission:").append(PermissionChecks.hasTelephonyDataPermission(ctx)).append("$\n");
+		infoBuf.append("WSS permission:").append(PermissionChecks.hasWssPermission(ctx)).append("$\n");
 
 		infoBuf.append("\nsettings\n=======================\n");
 		infoBuf.append("enable:").append(PrefWnd.isEnabled(ctx))
 			.append("$\n");
 		infoBuf.append("dim bg:").append(PrefWnd.isDimBg(ctx))
 			.append("$\n");
-		final boolean bgRunning = BgSrvc.isRunning(ctx);
+		final boolean bgRunning = BgSrvc.isServiceRunning(ctx);
 		infoBuf.append("bg srvc:").append(bgRunning ? "running" : "stop").append("$\n");
 		final boolean rootAccess = PrefWnd.isRootAccessEnabled(ctx);
 		infoBuf.append("root access:").append(rootAccess).append("$\n");
 		// The su details are queried only when root access is enabled in settings.
 		if (rootAccess) {
-			infoBuf.append("root user:").append(RootUtils.getRootUser()).append("$\n");
-			infoBuf.append("su version:").append(RootUtils.getSuVersion(true)).append(" (").append(RootUtils.getSuVersion(false)).append(")$\n");
+			infoBuf.append("root user:").append(RootUtil.getRootUser()).append("$\n");
+			infoBuf.append("su version:").append(RootUtil.getBinaryVersion(true)).append(" (").append(RootUtil.getBinaryVersion(false)).append(")$\n");
 		}
 
 		appendBlackApps(ctx, infoBuf);
@@ -432,8 +432,8 @@ public class AppLogWnd extends BaseWndActivity {
 		// Before SDK 8 the app-specific external directory is built by hand; if mkdirs fails, root
 		// becomes null and the logs go inline.
 		if (SdkVersion.getSdkInt() >= 8) {
-			ExternalDirUtils.getInstance();
-			root = ExternalDirUtils.getExternalFilesDir(ctx);
+			ExternalStorageUtil.getInstance();
+			root = ExternalStorageUtil.getExternalFilesDir(ctx);
 		} else {
 			root = Environment.getExternalStorageDirectory();
 			root = new File(root, String.format("/Android/data/%s/files", ctx.getPackageName()));

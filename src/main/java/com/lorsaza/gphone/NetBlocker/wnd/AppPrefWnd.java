@@ -32,17 +32,17 @@ public class AppPrefWnd extends BaseWndActivity {
 		intent.putExtra(EXTRA_PKG, pkgName);
 		ctx.startActivity(intent);
 
-		applyEnterTransition(ctx);
+		onWndStarted(ctx);
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
-		applyExitTransition(this);
+		onWndFinished(this);
 	}
 
 	@Override
-	protected void onCreate(final Bundle savedInstanceState) {
+	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.pref_wnd);
@@ -69,7 +69,7 @@ public class AppPrefWnd extends BaseWndActivity {
 			appEntry = entry.copy();
 		}
 
-		final Drawable icon = (Drawable)IconBitmapCache.getInstance().getIcon(packageName);
+		final Drawable icon = (Drawable)IconBitmapCache.getInstance().get(packageName);
 		final ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			bar.setTitle(strEventText);
@@ -78,9 +78,9 @@ public class AppPrefWnd extends BaseWndActivity {
 			}
 		}
 		// Only a bitmap icon can serve as the background; other drawable types are ignored.
-		if ((icon != null) && (icon instanceof BitmapDrawable) && (backgroundHolder != null)) {
+		if ((icon != null) && (icon instanceof BitmapDrawable) && (blurBg != null)) {
 			final BitmapDrawable bitmapDrawable = (BitmapDrawable)icon;
-			backgroundHolder.setBackground(bitmapDrawable);
+			blurBg.applyBlurToActivity(bitmapDrawable);
 		}
 
 		StatsHelper.attach(this);

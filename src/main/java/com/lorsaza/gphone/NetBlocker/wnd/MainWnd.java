@@ -13,7 +13,7 @@ import com.lorsaza.gphone.NetBlocker.R;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import unnamed.FragmentManagerCompat;
+import android.support.v4.app.FragmentManager;
 import unnamed.AnalyticsTracker;
 import unnamed.AboutResultTask;
 import unnamed.PrefResultTask;
@@ -44,7 +44,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	@Override
-	protected void onCreate(final Bundle savedInstanceState) {
+	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.main_wnd);
@@ -77,7 +77,7 @@ public class MainWnd extends BaseWndActivity {
 		boolean expired = (System.currentTimeMillis() >= date.getTimeInMillis());
 		if (expired) {
 			if (!isRegistered()) {
-				final FragmentManagerCompat mgr = getSupportFragmentManager();
+				final FragmentManager mgr = getSupportFragmentManager();
 				new NoticeDialogFragment().show(mgr, NoticeDialogFragment.class.getName());
 			}
 		} else {
@@ -94,7 +94,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 
 		// The flag is cleared before running, so later resumes do not repeat the sequence.
@@ -105,7 +105,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		if (!isGenuineSigned()) {
 			handler.sendEmptyMessageDelayed(101, 3000);
 		}
@@ -126,7 +126,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	@Override
-	protected void onSaveInstanceState(final Bundle outState) {
+	public void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
 
 		// The current step is saved so that a recreated activity can continue the sequence.
@@ -134,7 +134,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	public static void startAppList(final Context ctx, final int category, final int dataSize, final Bundle savedInstanceState) {
-		AppListWnd.launch(ctx, category, dataSize == 2, savedInstanceState);
+		AppListWnd.start(ctx, category, dataSize == 2, savedInstanceState);
 	}
 
 	private boolean isGenuineSigned() {
@@ -173,7 +173,7 @@ public class MainWnd extends BaseWndActivity {
 				// A value of 0 means the about screen has never been agreed to, so it is shown
 				// before anything else.
 				if (aboutAgreedVer == 0) {
-					AboutWnd.launch(this, 2, 101);
+					AboutWnd.start(this, 2, 101);
 					runInBg = true;
 				}
 			}
@@ -185,7 +185,7 @@ public class MainWnd extends BaseWndActivity {
 		case 2: {
 				final boolean whatsNew = PrefWnd.shouldShowWhatsNew(this);
 				if (whatsNew) {
-					AboutWnd.launch(this, 1, 100);
+					AboutWnd.start(this, 1, 100);
 					runInBg = true;
 				}
 			}

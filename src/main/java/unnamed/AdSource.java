@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the object a SharedElementCallbackAdapter is built around.
+ */
+interface AdSource {
+}
