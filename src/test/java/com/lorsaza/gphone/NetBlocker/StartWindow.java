@@ -48,6 +48,10 @@ public class StartWindow {
 		}
 		System.out.println(sb);
 		assertNotNull(act.getWindow());
+		if ("MainWnd".equals(name)) {
+			// past the expiry date an unregistered user gets the notice and nothing else
+			assertTrue(dialog != null && dialog.isShowing());
+		}
 	}
 
 	static void print(View v, StringBuilder sb) {
