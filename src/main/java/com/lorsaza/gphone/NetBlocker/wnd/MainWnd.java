@@ -138,8 +138,7 @@ public class MainWnd extends BaseWndActivity {
 	}
 
 	private boolean isGenuineSigned() {
-		// note: the compound assignment writes the masked value back into the flags
-		if ((getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			return false;
 		}
 
