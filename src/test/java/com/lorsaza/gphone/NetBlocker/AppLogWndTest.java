@@ -75,7 +75,7 @@ public class AppLogWndTest {
 		for (int i = 0; i < 80; i++) {
 			AppLogger.logMessage(app, "line " + i);
 		}
-		// bg.log is written by the ":bg" process; here there is one process, so write it as that one does
+		// bg.log is written by the ":bg" process; there is one process here, so the test writes it
 		try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "bg.log"))) {
 			out.write("bg entry\n".getBytes());
 		}
