@@ -63,6 +63,7 @@ final class AppListLoaderCallbacks implements LoaderManager.LoaderCallbacks<Obje
 				if(!lastTopPackageName.equals(ownerPkg)) {
 					break;
 				}
+				lastTopPackageName = null;
 			}
 
 			// The match is done on the sorted list; an app missing from it is ignored.
