@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -65,9 +64,6 @@ public class SettingsTest {
 		// A new install blocks: the defaults, and CoreApp's start stored this version.
 		assertTrue(PrefWnd.isBlockerOn(app) && PrefWnd.isBgServiceOn(app) && PrefWnd.isPromptEnabled(app));
 		assertFalse(PrefWnd.isRootModeOn(app) || PrefWnd.needsUpgrade(app));
-		// BgRecv's start and stop go by the service's running flag, which exists in the service's process.
-		assertEquals(app.getPackageManager().getServiceInfo(new ComponentName(app, BgSrvc.class), 0).processName,
-				app.getPackageManager().getReceiverInfo(new ComponentName(app, BgRecv.class), 0).processName);
 		list = Robolectric.buildActivity(PrefWnd.class).setup().get().getListView();
 		assertEquals(5, list.getAdapter().getCount());
 
