@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * starts the window named by -Dwnd (MainWnd by default) and prints what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartWindow {
+public class StartWindowTest {
 	@Test
 	public void start() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof CoreApp);
