@@ -6,9 +6,12 @@ import android.content.pm.PackageManager;
 public final class PermissionChecks {
 	private static String wssPermission;
 	
-	public static boolean hasWssPermission(final Context ctx) {
+	/**
+	 * The WSS permission's name; "" when it does not decode.
+	 */
+	public static String getWssPermission() {
     	// The decoded name is cached. A failed decode is stored as "", so decoding is not retried
-    	// and the check returns false.
+    	// and hasWssPermission returns false.
     	if (wssPermission == null) {
     		String s = null;
     		
@@ -19,8 +22,11 @@ public final class PermissionChecks {
     		
     		wssPermission = s == null ? "" : s;
     	}
-    	
-    	if (wssPermission.length() == 0) {
+    	return wssPermission;
+	}
+
+	public static boolean hasWssPermission(final Context ctx) {
+    	if (getWssPermission().length() == 0) {
     		return false;
     	}
     	

@@ -11,9 +11,9 @@ import com.lorsaza.gphone.NetBlocker.R;
 import unnamed.AdHolderBase;
 import unnamed.BaseSherlockPreferenceActivity;
 import unnamed.BgSrvcBroadcaster;
+import unnamed.PermissionChecks;
 import unnamed.PreferencesUtil;
 import unnamed.SdkVersion;
-import unnamed.StringDecoder;
 import unnamed.WssGrantTask;
 
 /**
@@ -71,8 +71,8 @@ public class PrefWnd extends BaseSherlockPreferenceActivity implements
 		} else if (KEY_ROOT_MODE.equals(key) && isRootModeOn(this)) {
 			// The permission's name is hidden; when it does not decode the task gets no command
 			// and logs the failed grant.
-			final String perm = StringDecoder.decode("YW5kcm9pZC5wZXJtaXNzaW9uLldSSVRFX1NFQ1VSRV9TRVRUSU5HUw==");
-			final String cmd = (perm == null) ? null : "pm grant " + getPackageName() + " " + perm;
+			final String perm = PermissionChecks.getWssPermission();
+			final String cmd = (perm.length() == 0) ? null : "pm grant " + getPackageName() + " " + perm;
 			// The task reads its arguments as a String[], so the array is passed as the varargs
 			// array itself.
 			new WssGrantTask(this, (byte) 0).execute((Object[]) new String[] { cmd });
