@@ -158,6 +158,7 @@ public class AppLogWndTest {
 		assertTrue(f.delete() && f.mkdir());
 		i = email(w);
 		report = i.getStringExtra(Intent.EXTRA_TEXT);
+		assertEquals("text/plain", i.getType());
 		assertNull(i.getExtras().get(Intent.EXTRA_STREAM));
 		assertTrue(report, report.matches("(?s).*\n=== main log ===\n.* I main entry\n=== end of main log ===\n"
 				+ "=== bg log ===\n=== end of bg log ===\n\nPlease describe the problem: \n"));

@@ -125,7 +125,7 @@ public class AppLogWnd extends BaseWndActivity {
 	}
 
 	/**
-	 * Sends the report by email, attaching logFile as text/plain when it is present; if no app
+	 * Sends the report by email as text/plain, attaching logFile when it is present; if no app
 	 * handles ACTION_SEND, an error dialog is shown instead of crashing.
 	 */
 	public static void sendLogEmail(final Fragment frag, final String text,
@@ -139,10 +139,10 @@ public class AppLogWnd extends BaseWndActivity {
 			intent.putExtra(Intent.EXTRA_EMAIL, to);
 			intent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
 			intent.putExtra(Intent.EXTRA_TEXT, text);
+			intent.setType("text/plain");
 			if (logFile != null) {
 				final Uri uri = Uri.fromFile(logFile);
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
-				intent.setType("text/plain");
 			}
 			// NEW_TASK lets the send work from the fragment's activity context without tying it to
 			// this task's stack.
