@@ -35,6 +35,7 @@ public final class CommandRunner {
             } catch (Throwable th3) {
             }
         }
+        exec.destroy();
         return arrayList;
     }
 }

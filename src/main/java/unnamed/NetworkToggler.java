@@ -195,7 +195,6 @@ public class NetworkToggler {
             	try {
             		setMobileDataMethod = ConnectivityManager.class.getMethod("setMobileDataEnabled", Boolean.TYPE);
     	            setMobileDataMethod.setAccessible(true);
-    	            done = true;
             	} catch (Exception e) {
     	            AppLogger.logException(ctx, "EnableMobileData()", e);
             	}

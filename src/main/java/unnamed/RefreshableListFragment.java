@@ -83,7 +83,8 @@ public abstract class RefreshableListFragment extends
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Parcelable state = getListView().onSaveInstanceState();
+		// A page whose view is destroyed has no list; its view state is kept by the fragment manager.
+		Parcelable state = getView() != null ? getListView().onSaveInstanceState() : null;
 		if (state != null) {
 			outState.putParcelable(getStateKey(), state);
 		}

@@ -132,8 +132,8 @@ public final class RootUtil {
         BufferedReader reader = null;
         // Stays -1 if su can't start, I/O fails or the wait is interrupted.
         int i = -1;
+        Process start = null;
         try {
-            Process start;
             if (args != null && args.length != 0) {
                 // Example: args {"-cn", "X"} runs su -cn X.
                 String[] command = new String[args.length + 1];
@@ -191,7 +191,11 @@ public final class RootUtil {
             start.destroy();
         } catch (IOException e2) {
         } catch (InterruptedException e3) {
+            Thread.currentThread().interrupt();
         } finally {
+            if (start != null) {
+                start.destroy();
+            }
             if (writer != null) {
                 try {
                     writer.close();

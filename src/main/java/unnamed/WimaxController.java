@@ -10,7 +10,7 @@ public class WimaxController {
 	 * Lazily created singleton. Only the first caller's context is used, reduced to its
 	 * application context.
 	 */
-	private static WimaxController instance;
+	private static volatile WimaxController instance;
 	private Context appContext;
 	Object wimaxManager;
 	private Method setWimaxMethod;

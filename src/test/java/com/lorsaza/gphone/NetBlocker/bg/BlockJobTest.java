@@ -167,9 +167,12 @@ public class BlockJobTest {
 		PackageManager pm = app.getPackageManager();
 		assertEquals(pm.getServiceInfo(new ComponentName(app, BgSrvc.class), 0).processName,
 				pm.getReceiverInfo(new ComponentName(app, BgRecv.class), 0).processName);
+		// Work left by earlier test classes can move the shared clock while the broadcast runs.
+		long before = SystemClock.elapsedRealtime();
 		send(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		assertEquals(SystemClock.elapsedRealtime() + 10000, alarms.peekNextScheduledAlarm().triggerAtTime);
+		long setAt = alarms.peekNextScheduledAlarm().triggerAtTime - 10000;
+		assertTrue(before <= setAt && setAt <= SystemClock.elapsedRealtime());
 		ServiceController<BgSrvc> sc = start();
 		log();
 

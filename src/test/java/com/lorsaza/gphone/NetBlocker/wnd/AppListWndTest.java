@@ -13,9 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppInfo;
@@ -215,6 +218,20 @@ public class AppListWndTest {
 		settle(w);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(1, ab.getSelectedNavigationIndex());
+	}
+
+	@Test
+	public void stateSavesWhileAPageHasNoView() {
+		ActivityController<AppListWnd> c = Robolectric.buildActivity(AppListWnd.class, new Intent()).setup();
+		settle(c.get());
+		FragmentManager fm = c.get().getSupportFragmentManager();
+		for (Fragment f : fm.getFragments()) {
+			if (PAGES[3].isInstance(f)) {
+				fm.beginTransaction().detach(f).commit();
+			}
+		}
+		fm.executePendingTransactions();
+		c.saveInstanceState(new Bundle());
 	}
 
 	@Test
