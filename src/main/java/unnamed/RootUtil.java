@@ -188,7 +188,6 @@ public final class RootUtil {
             }
             start.waitFor();
             i = start.exitValue();
-            start.destroy();
         } catch (IOException e2) {
         } catch (InterruptedException e3) {
             Thread.currentThread().interrupt();
