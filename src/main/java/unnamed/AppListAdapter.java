@@ -3,9 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Adds nothing to AppListAdapter2 beyond the constructor.
+ * Adds nothing to BaseAppListAdapter beyond the constructor.
  */
-final class AppListAdapter extends AppListAdapter2 {
+final class AppListAdapter extends BaseAppListAdapter {
 	AppListAdapter(Activity activity) {
 		super(activity);
 	}

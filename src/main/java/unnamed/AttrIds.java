@@ -35,14 +35,21 @@ public final class AttrIds {
     public static final int adSizes = 0x7f01000e;
     public static final int adUnitId = 0x7f01000f;
     public static final int background = 0x7f010000;
+    /**
+     * The ShowcaseView attributes here sit in the same order as StyleableIds.ShowcaseView,
+     * backgroundColor first.
+     */
+    public static final int backgroundColor = 0x7f010087;
     public static final int backgroundSplit = 0x7f010001;
     public static final int backgroundStacked = 0x7f01002e;
     public static final int bl_tint = 0x7f01008a;
     public static final int boundedHeight = 0x7f010012;
     public static final int boundedWidth = 0x7f010011;
+    public static final int buttonBackgroundColor = 0x7f010084;
     public static final int buttonStyleSmall = 0x7f010054;
     public static final int circleCrop = 0x7f01001d;
     public static final int customNavigationLayout = 0x7f01002f;
+    public static final int detailTextColor = 0x7f010088;
     public static final int displayOptions = 0x7f010029;
     public static final int divider = 0x7f010002;
     public static final int dividerVertical = 0x7f010073;
@@ -88,21 +95,26 @@ public final class AttrIds {
     public static final int searchViewTextFieldRight = 0x7f010068;
     public static final int searchViewVoiceIcon = 0x7f010064;
     public static final int selectableItemBackground = 0x7f010055;
+    public static final int showcaseButtonStyle = 0x7f01001a;
+    public static final int showcaseViewStyle = 0x7f010019;
     public static final int spinnerDropDownItemStyle = 0x7f01005e;
     public static final int spinnerItemStyle = 0x7f01005d;
     public static final int subtitle = 0x7f01002b;
     public static final int subtitleTextStyle = 0x7f01000b;
+    public static final int text = 0x7f010086;
     public static final int textAppearanceLargePopupMenu = 0x7f010057;
     public static final int textAppearanceListItemSmall = 0x7f010070;
     public static final int textAppearanceSearchResultSubtitle = 0x7f01006c;
     public static final int textAppearanceSearchResultTitle = 0x7f01006b;
     public static final int textAppearanceSmall = 0x7f010059;
     public static final int textAppearanceSmallPopupMenu = 0x7f010058;
+    public static final int textColor = 0x7f010085;
     public static final int textColorPrimary = 0x7f01005a;
     public static final int textColorPrimaryDisableOnly = 0x7f01005b;
     public static final int textColorPrimaryInverse = 0x7f01005c;
     public static final int textColorSearchUrl = 0x7f010069;
     public static final int title = 0x7f01002a;
+    public static final int titleTextColor = 0x7f010089;
     public static final int titleTextStyle = 0x7f01000c;
     public static final int verticalDivider = 0x7f010039;
     public static final int windowActionBar = 0x7f01007c;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Process-wide singleton writing to bg.log; every static entry point is synchronized on the class.
  */
-class BgLogger extends LruMemoryCache {
+class BgLogger extends LogFile {
 	private static final String TAG = BgLogger.class.getSimpleName();
 	private static BgLogger instance;
 

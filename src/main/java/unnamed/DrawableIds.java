@@ -6,6 +6,14 @@ package unnamed;
  */
 public final class DrawableIds {
     public static final int bl_os_16r1_bug_test = 0x7f02007a;
+    public static final int btn_cling_normal = 0x7f02007b;
+    public static final int btn_cling_pressed = 0x7f02007c;
+    public static final int cling = 0x7f02007d;
+    public static final int cling_button_bg = 0x7f02007e;
+    /**
+     * The common_ entries are drawables used by Google Play services sign-in buttons and install
+     * prompts.
+     */
     public static final int common_full_open_on_phone = 0x7f02007f;
     public static final int common_ic_googleplayservices = 0x7f020080;
     public static final int common_signin_btn_icon_dark = 0x7f020081;
@@ -32,6 +40,9 @@ public final class DrawableIds {
     public static final int common_signin_btn_text_normal_light = 0x7f020096;
     public static final int common_signin_btn_text_pressed_dark = 0x7f020097;
     public static final int common_signin_btn_text_pressed_light = 0x7f020098;
+    /**
+     * The plus-one icons come in four sizes, one constant for each.
+     */
     public static final int ic_plusone_medium_off_client = 0x7f0200a4;
     public static final int ic_plusone_small_off_client = 0x7f0200a5;
     public static final int ic_plusone_standard_off_client = 0x7f0200a6;

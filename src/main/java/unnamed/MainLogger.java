@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Process-wide singleton writing to main.log; the static methods lock on this class.
  */
-class MainLogger extends LruMemoryCache {
+class MainLogger extends LogFile {
 	private static final String TAG = MainLogger.class.getSimpleName();
 	private static MainLogger instance;
 

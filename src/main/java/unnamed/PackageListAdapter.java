@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Adapter built from AppInfo objects; only their package names are kept.
  */
-class PackageListAdapter extends AppListAdapter2 {
+class PackageListAdapter extends BaseAppListAdapter {
 	private static final String TAG2 = PackageListAdapter.class.getSimpleName();
 
 	PackageListAdapter(Activity activity) {

@@ -23,7 +23,7 @@ public abstract class RefreshableListFragment extends
 	public int selectedPosition;
 	protected boolean loading;
 	private PullToRefreshLayout refreshLayout;
-	public AppListAdapter2 adapter;
+	public BaseAppListAdapter adapter;
 	private Parcelable savedListState;
 
     @Override
@@ -53,7 +53,7 @@ public abstract class RefreshableListFragment extends
 	@Override
 	public void onDestroy() {
 		if (this.adapter != null) {
-			AppListAdapter2.initStatics();
+			BaseAppListAdapter.initStatics();
 		}
 		super.onDestroy();
 	}
@@ -112,7 +112,7 @@ public abstract class RefreshableListFragment extends
 		if (isResumed()) {
 			this.loading = true;
 			if (this.adapter != null) {				
-				AppListAdapter2 adapter = this.adapter;
+				BaseAppListAdapter adapter = this.adapter;
 				adapter.iconLoader.setPaused(false);
 				adapter.notifyDataSetChanged();
 			}
@@ -125,7 +125,7 @@ public abstract class RefreshableListFragment extends
 		return this.loading;
 	}
 
-	public final void setAdapter(AppListAdapter2 adapter) {
+	public final void setAdapter(BaseAppListAdapter adapter) {
 		final ListView lv = getListView();
 		lv.setCacheColorHint(0);
 		lv.setFastScrollEnabled(true);

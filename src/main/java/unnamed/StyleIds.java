@@ -21,6 +21,11 @@ public final class StyleIds {
     public static final int Sherlock___Widget_Holo_ListView = 0x7f0a0055;
     public static final int Sherlock___Widget_Holo_Spinner = 0x7f0a0056;
     public static final int Sherlock___Widget_SearchAutoCompleteTextView = 0x7f0a0057;
+    public static final int ShowcaseButton = 0x7f0a0058;
+    public static final int ShowcaseText = 0x7f0a0059;
+    public static final int ShowcaseTitleText = 0x7f0a005a;
+    public static final int ShowcaseView = 0x7f0a005b;
+    public static final int ShowcaseView_Light = 0x7f0a005c;
     public static final int TextAppearance_Sherlock_DialogWindowTitle = 0x7f0a005d;
     public static final int TextAppearance_Sherlock_Light_DialogWindowTitle = 0x7f0a005e;
     public static final int TextAppearance_Sherlock_Light_Small = 0x7f0a005f;

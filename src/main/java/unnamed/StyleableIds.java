@@ -7,7 +7,7 @@ package unnamed;
 public final class StyleableIds {
 
   /**
-   * The AdsAttrs entries equal AttrIds2.adSize, adSizes and adUnitId, in that order.
+   * The AdsAttrs entries equal AttrIds.adSize, adSizes and adUnitId, in that order.
    */
   public static final int[] AdsAttrs = {
       0x7f01000d, 0x7f01000e, 0x7f01000f

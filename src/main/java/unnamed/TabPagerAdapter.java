@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.lorsaza.gphone.NetBlocker.R;
 
-public final class TabPagerAdapter extends PagerItemState {
+public final class TabPagerAdapter extends TabPagerAdapterBase {
     public TabPagerAdapter(Context context, FragmentManager fm) {
         // The title order must match the positions handled in getItem, 0 to 3.
         super(fm, context, new int[]{R.string.tab_all, R.string.tab_no_net, R.string.tab_no_data, R.string.tab_no_wifi});

@@ -7,13 +7,6 @@ import java.util.Locale;
 public final class WssGrantTask extends RootCommandTask {
     private Context appContext;
 
-    /**
-     * The byte argument is ignored; this only forwards to the private constructor.
-     */
-    public WssGrantTask(Context ctx, byte unused) {
-        this(ctx);
-    }
-    
     @Override
 	protected final void onPostExecute(Object result) {
     	// Treated as failed on a nonzero exit code or when the output contains "not allowed" in
@@ -29,7 +22,7 @@ public final class WssGrantTask extends RootCommandTask {
     	AppLogger.logMessage(appContext, "grant WSS: " + (has ? "Y" : "N"));
 	}
 
-	private WssGrantTask(Context ctx) {
+	public WssGrantTask(Context ctx) {
     	appContext = ctx.getApplicationContext();
     }
 }

@@ -28,7 +28,7 @@ import unnamed.PreferencesUtil;
 import unnamed.ProcessUtils;
 import unnamed.RadioState;
 import unnamed.ScreenStateReceiver;
-import unnamed.ServiceMessageListener;
+import unnamed.TopAppForwarder;
 import unnamed.ServiceStartTask;
 import unnamed.SystemActions;
 
@@ -39,7 +39,7 @@ import unnamed.SystemActions;
 public class BgSrvc extends ForegroundService {
 	private int retryCount;
 	private BroadcastReceiver screenReceiver;
-	private ServiceMessageListener screenTask;
+	private TopAppForwarder topListener;
 
 	private static Context appContext;
 	private static boolean running;
@@ -143,7 +143,7 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	private void registerMonitor() {
-		ProcessUtils.startWatching(this, screenTask);
+		ProcessUtils.startWatching(this, topListener);
 	}
 
 	private void unregisterMonitor() {
@@ -216,7 +216,7 @@ public class BgSrvc extends ForegroundService {
 		appContext = getApplicationContext();
 		running = true;
 
-		screenTask = new ServiceMessageListener((byte) 0);
+		topListener = new TopAppForwarder();
 
 		this.retryCount = 0;
 
@@ -249,9 +249,9 @@ public class BgSrvc extends ForegroundService {
 
 		// Unregistering also passes the current top with anotherActivity true, so radios are
 		// restored when the service stops.
-		if (this.screenTask != null) {
+		if (this.topListener != null) {
 			unregisterMonitor();
-			this.screenTask = null;
+			this.topListener = null;
 		}
 		appContext = null;
 		super.onDestroy();

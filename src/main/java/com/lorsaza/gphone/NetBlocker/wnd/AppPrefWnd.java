@@ -14,7 +14,7 @@ import unnamed.AppInfo;
 import unnamed.BlockerManager;
 import unnamed.AdBanner;
 import unnamed.IconBitmapCache;
-import unnamed.StatsHelper;
+import unnamed.BlockCheckBoxListener;
 import unnamed.BaseWndActivity;
 
 public class AppPrefWnd extends BaseWndActivity {
@@ -83,7 +83,7 @@ public class AppPrefWnd extends BaseWndActivity {
 			blurBg.applyBlurToActivity(bitmapDrawable);
 		}
 
-		StatsHelper.attach(this);
+		BlockCheckBoxListener.attach(this);
 		AdBanner.hideAds(this);
 	}
 

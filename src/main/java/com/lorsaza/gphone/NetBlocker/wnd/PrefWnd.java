@@ -75,7 +75,7 @@ public class PrefWnd extends BaseSherlockPreferenceActivity implements
 			final String cmd = (perm.length() == 0) ? null : "pm grant " + getPackageName() + " " + perm;
 			// The task reads its arguments as a String[], so the array is passed as the varargs
 			// array itself.
-			new WssGrantTask(this, (byte) 0).execute((Object[]) new String[] { cmd });
+			new WssGrantTask(this).execute((Object[]) new String[] { cmd });
 		}
 	}
 

@@ -43,7 +43,7 @@ import unnamed.BgSrvcBroadcaster;
 import unnamed.BlockerManager;
 import unnamed.NetworkToggler;
 import unnamed.RadioState;
-import unnamed.ServiceMessageListener;
+import unnamed.TopAppForwarder;
 
 /**
  * The core job: the service started at app start watches the top app and switches the radios off
@@ -205,7 +205,7 @@ public class BlockJobTest {
 
 		// The watcher goes on polling and the listener is told the same package again: nothing.
 		idle(3);
-		new ServiceMessageListener((byte) 0).onTopAppChanged("com.game");
+		new TopAppForwarder().onTopAppChanged("com.game");
 		assertFalse(log().contains("black"));
 
 		top("com.wifi");

@@ -17,7 +17,7 @@ import java.util.Locale;
  * Base of the log files: timestamped lines appended to a file in the app's files dir. When the
  * file grows past MAX_SIZE, only its newer half is kept.
  */
-class LruMemoryCache {
+class LogFile {
 	private static final int MAX_SIZE = 64 * 1024;
 	private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 	private String fileName;

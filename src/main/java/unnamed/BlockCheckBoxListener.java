@@ -10,10 +10,10 @@ import com.lorsaza.gphone.NetBlocker.wnd.AppPrefWnd;
  * Binds AppPrefWnd's two check boxes (block mobile data, block Wi-Fi) to the window's entry; each
  * change is saved to the block list at once.
  */
-public final class StatsHelper implements CompoundButton.OnCheckedChangeListener {
+public final class BlockCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
 	private final AppPrefWnd wnd;
 
-	private StatsHelper(final AppPrefWnd w) {
+	private BlockCheckBoxListener(final AppPrefWnd w) {
 		super();
 
 		this.wnd = w;
@@ -26,7 +26,7 @@ public final class StatsHelper implements CompoundButton.OnCheckedChangeListener
 		// The boxes show the entry before the listener is set, so showing it saves nothing.
 		blockData.setChecked(entry.blockData);
 		blockWifi.setChecked(entry.blockWifi);
-		final StatsHelper listener = new StatsHelper(w);
+		final BlockCheckBoxListener listener = new BlockCheckBoxListener(w);
 		blockData.setOnCheckedChangeListener(listener);
 		blockWifi.setOnCheckedChangeListener(listener);
 	}

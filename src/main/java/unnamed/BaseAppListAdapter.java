@@ -29,7 +29,7 @@ import com.lorsaza.gphone.NetBlocker.R;
  * Rows of apps given by package name, each with its icon and label. Icons are loaded off the UI
  * thread into IconBitmapCache; a row shows the default icon until its own arrives.
  */
-public class AppListAdapter2 extends BaseAdapter {
+public class BaseAppListAdapter extends BaseAdapter {
 	/** Labels by package name, shared by all lists; touched on the UI thread only. */
 	private static HashMap<String, String> labels = new HashMap<String, String>();
 	/** One worker thread loads the icons of all lists. */
@@ -48,7 +48,7 @@ public class AppListAdapter2 extends BaseAdapter {
 	private final ArrayList<String> packageNames = new ArrayList<String>();
 	public final IconLoader iconLoader;
 
-	public AppListAdapter2(Activity activity) {
+	public BaseAppListAdapter(Activity activity) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		this.pm = activity.getPackageManager();

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import java.util.Locale;
 
 // Pages with upper-case tab titles; off-screen pages are paused, the primary one is refreshed
-public abstract class PagerItemState extends FragmentStatePagerAdapter {
-    private static final String TAG = PagerItemState.class.getSimpleName();
+public abstract class TabPagerAdapterBase extends FragmentStatePagerAdapter {
+    private static final String TAG = TabPagerAdapterBase.class.getSimpleName();
     /** Items implementation requires tab's title */
     public String[] tabTitles;
     private int currentIndex;
@@ -20,7 +20,7 @@ public abstract class PagerItemState extends FragmentStatePagerAdapter {
     private SparseArray<Fragment> fragments;
     protected FragmentManager fragmentManager;
 
-    public PagerItemState(FragmentManager fm, Context context, int[] titleRes) {
+    public TabPagerAdapterBase(FragmentManager fm, Context context, int[] titleRes) {
         super(fm);
         // The count is fixed at four, so titleRes must hold at least four ids and getCount always
         // returns 4.
