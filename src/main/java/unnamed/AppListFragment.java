@@ -109,11 +109,11 @@ public class AppListFragment extends RefreshableListFragment {
 		}
 	}
 
-	private void loadApps(boolean restart, boolean firstRun) {
+	private void loadApps(boolean restart, boolean scrollToTop) {
 		// Does nothing unless loading is on, i.e. only while resumed.
 		if (getLoading()) {
 			Bundle args = new Bundle();
-			args.putBoolean(selectionExtraKey, firstRun);
+			args.putBoolean(selectionExtraKey, scrollToTop);
 			setListShown(false);
 			// A restart discards the current results; init reuses a loader that already exists.
 			if(restart) {

@@ -37,19 +37,19 @@ final class AppListLoaderCallbacks implements LoaderManager.LoaderCallbacks<Obje
 			Object data) {
 		ArrayList<String> apps = (ArrayList<String>) data;
 		this.owner.dataLoaded = true;
-		boolean selection = false;
+		boolean scrollToTop = false;
 		Bundle args = (((InstalledAppsLoader)loader)).getArgs();
 		if(args != null) {
-			selection = args.getBoolean(AppListFragment.selectionExtraKey,
+			scrollToTop = args.getBoolean(AppListFragment.selectionExtraKey,
 					false);
 			// The flag is cleared after one use, so later deliveries of the same loader do not
 			// jump to the top again.
-			if(selection) {
+			if(scrollToTop) {
 				args.putBoolean(AppListFragment.selectionExtraKey, false);
 			}
 		}
 		this.owner.adapter.setPackageNames(apps);
-		this.owner.showList(selection);
+		this.owner.showList(scrollToTop);
 		if (this.owner.scrollToSelf) {
 			this.owner.scrollToSelf = false;
 			ArrayList<String> pkgList =

@@ -81,12 +81,12 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
     protected void onPreExecute() {
     }
 
-    protected abstract Result doInBackground(Params... paramsArr);
+    protected abstract Result doInBackground(Params... params);
 
     protected void onPostExecute(Result result) {
     }
 
-    protected void onProgressUpdate(Progress... progressArr) {
+    protected void onProgressUpdate(Progress... values) {
     }
 
     protected void onCancelled() {
@@ -96,8 +96,8 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
      * Runs the task on the default executor, the serial one, so tasks started this way run one
      * after another.
      */
-    public final AsyncTaskCompat<Params, Progress, Result> execute(Params... paramsArr) {
-        return executeOnExecutor(defaultExecutor, paramsArr);
+    public final AsyncTaskCompat<Params, Progress, Result> execute(Params... params) {
+        return executeOnExecutor(defaultExecutor, params);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
      * onPreExecute runs synchronously on the caller's thread before submission. Params are stored
      * before execute so the worker sees them. A second call throws.
      */
-    public final AsyncTaskCompat<Params, Progress, Result> executeOnExecutor(Executor executor, Params... paramsArr) {
+    public final AsyncTaskCompat<Params, Progress, Result> executeOnExecutor(Executor executor, Params... params) {
         if (this.status != TaskStatus.PENDING) {
             if (this.status == TaskStatus.RUNNING) {
                 throw new IllegalStateException("Cannot execute task: the task is already running.");
@@ -123,7 +123,7 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
         }
         this.status = TaskStatus.RUNNING;
         onPreExecute();
-        this.worker.params = paramsArr;
+        this.worker.params = params;
         executor.execute(this.future);
         return this;
     }

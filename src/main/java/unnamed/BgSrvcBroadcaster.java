@@ -15,12 +15,12 @@ public class BgSrvcBroadcaster {
 	private static final String TAG = BgSrvcBroadcaster.class.getSimpleName();
 
 	/**
-	 * Builds the broadcast that carries command 4 when start is true and 5 otherwise, keyed by the
+	 * Builds the broadcast that carries command 4 when enable is true and 5 otherwise, keyed by the
 	 * "c" extra.
 	 */
-	public static Intent buildCommandIntent(boolean start) {
+	public static Intent buildCommandIntent(boolean enable) {
 		Intent intent = new Intent("com.lorsaza.gphone.NetBlocker.ActionBgSrvc");
-		intent.putExtra("c", start ? 4 : 5);
+		intent.putExtra("c", enable ? 4 : 5);
 		// The intent's own URI becomes its data, so intents with different extras no longer
 		// compare equal and cannot collapse into one another.
 		intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
@@ -63,11 +63,11 @@ public class BgSrvcBroadcaster {
 	}
 
 	/**
-	 * Sends command 1 only when init is set and the background service is enabled in preferences;
+	 * Sends command 1 only when start is set and the background service is enabled in preferences;
 	 * every other case sends command 2.
 	 */
-	public static void sendServiceCommand(Context context, boolean init) {
-		if (init && PrefWnd.isBgServiceEnabled(context)) {
+	public static void sendServiceCommand(Context context, boolean start) {
+		if (start && PrefWnd.isBgServiceEnabled(context)) {
 			Intent intent = new Intent("com.lorsaza.gphone.NetBlocker.ActionBgSrvc");
 			intent.putExtra("c", 1);
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));

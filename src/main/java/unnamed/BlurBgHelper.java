@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -78,15 +77,15 @@ public class BlurBgHelper {
 	 * Returns the adapter position of the first child showing at least half its height, or
 	 * INVALID_POSITION when there is no adapter or no such child.
 	 */
-	public static int getFirstHalfVisiblePosition(final AdapterView<?> object) {
+	public static int getFirstHalfVisiblePosition(final AdapterView<?> adapterView) {
 		int visibleItemPosition = AdapterView.INVALID_POSITION;
-		final Adapter adapter = object.getAdapter();
+		final Adapter adapter = adapterView.getAdapter();
 		if (null != adapter) {
-			final int n = object.getChildCount();
+			final int n = adapterView.getChildCount();
 			View child;
 			final Rect rect = new Rect();
 			for (int i = 0; i < n; ++i) {
-				child = object.getChildAt(i);
+				child = adapterView.getChildAt(i);
 				if (null != child) {
 					// Edges are clamped at zero, so a child scrolled partly above the top counts
 					// only its visible part: top -30, bottom 70 gives height 70.
@@ -112,7 +111,7 @@ public class BlurBgHelper {
 
 					// Child index is relative to the first visible row, so it is offset to get the
 					// adapter position.
-					visibleItemPosition = object.getFirstVisiblePosition() + i;
+					visibleItemPosition = adapterView.getFirstVisiblePosition() + i;
 					break;
 				}
 			}
@@ -135,8 +134,8 @@ public class BlurBgHelper {
 				if (null == window) {
 					return;
 				}
-				final ViewGroup mDecorView = (ViewGroup) window.getDecorView();
-				if (null == mDecorView) {
+				final ViewGroup decorView = (ViewGroup) window.getDecorView();
+				if (null == decorView) {
 					return;
 				}
 				final int statusBarHeight = SysBarUtil.getStatusBarHeight(activity);
@@ -147,15 +146,15 @@ public class BlurBgHelper {
 					lp.gravity = Gravity.TOP;
 					// With a side navigation bar, the right margin keeps the view from running
 					// under it.
-					if (SysBarUtil.hasNavigationBar((Context) activity)
-							&& !SysBarUtil.isNavigationAtBottom((Context) activity)) {
-						final int sbWidth = SysBarUtil.getNavigationBarWidth((Context) activity);
-						lp.rightMargin = sbWidth;
+					if (SysBarUtil.hasNavigationBar(activity)
+							&& !SysBarUtil.isNavigationAtBottom(activity)) {
+						final int navBarWidth = SysBarUtil.getNavigationBarWidth(activity);
+						lp.rightMargin = navBarWidth;
 					}
 					statusBarView.setLayoutParams(lp);
 					statusBarView.setBackgroundColor(Color.TRANSPARENT);
 					statusBarView.setVisibility(View.VISIBLE);
-					mDecorView.addView(statusBarView);
+					decorView.addView(statusBarView);
 
 					// The container lookup runs at most once, even when it fails, so a missing id
 					// is not retried.
@@ -164,9 +163,9 @@ public class BlurBgHelper {
 							containerLookedUp = true;
 							try {
 								// Look up the platform action bar container by its internal id.
-								final Class<?> android_Rid = Class
+								final Class<?> internalIds = Class
 										.forName("com.android.internal.R$id");
-								final Field field = android_Rid
+								final Field field = internalIds
 										.getField("action_bar_container");
 								// A zero id is treated as not found.
 								final int id = (Integer) field.get(null);

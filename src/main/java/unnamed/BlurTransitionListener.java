@@ -13,12 +13,12 @@ public final class BlurTransitionListener extends CompatAnimatorListener {
     }
 
     @Override
-    public final void onAnimationStart(CompatAnimator transition) {
+    public final void onAnimationStart(CompatAnimator animation) {
         BlurBgFrg.revealBackLayer(this.frag);
     }
 
     @Override
-    public final void onAnimationEnd(CompatAnimator transition) {
+    public final void onAnimationEnd(CompatAnimator animation) {
         BlurBgFrg.swapLayers(this.frag);
     }
 }

@@ -26,18 +26,18 @@ final class BridgeTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected final void onProgressUpdate(Object... objArr) {
-        this.host.onProgressUpdate(objArr);
+    protected final void onProgressUpdate(Object... values) {
+        this.host.onProgressUpdate(values);
     }
 
     @Override
-    protected final Object doInBackground(Object... objArr) {
-        return this.host.doInBackground(objArr);
+    protected final Object doInBackground(Object... params) {
+        return this.host.doInBackground(params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        this.host.onPostExecute(obj);
+    protected final void onPostExecute(Object result) {
+        this.host.onPostExecute(result);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
  */
 public abstract interface ListHostCallbacks
 {
-  public abstract void onItemCountChanged(int paramInt);
+  public abstract void onItemCountChanged(int count);
 
-  public abstract void setBackground(BitmapDrawable paramBitmapDrawable);
+  public abstract void setBackground(BitmapDrawable drawable);
 
-  public abstract boolean shouldRefresh(RefreshableListFragment paramRefreshableListFragment);
+  public abstract boolean shouldRefresh(RefreshableListFragment fragment);
 }

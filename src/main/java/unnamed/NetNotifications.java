@@ -17,19 +17,19 @@ import com.lorsaza.gphone.NetBlocker.wnd.PrefWnd;
  */
 public final class NetNotifications {
     public static Notification buildNotification(final Context ctx) {
-        PendingIntent intent;
-        Intent i = new Intent(ctx, MainWnd.class);
-        i.putExtra(MainWnd.EXTRA_SOURCE, 2);
+        PendingIntent contentIntent;
+        Intent intent = new Intent(ctx, MainWnd.class);
+        intent.putExtra(MainWnd.EXTRA_SOURCE, 2);
         // Copies the whole intent, extras included, into its data URI. That makes this
         // PendingIntent differ from other MainWnd intents that differ only in extras.
-        i.setData(Uri.parse(i.toUri(Intent.URI_INTENT_SCHEME)));
-        intent = PendingIntent.getActivity(ctx, 0, i, 0);
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        contentIntent = PendingIntent.getActivity(ctx, 0, intent, 0);
         
         String desc = null;
         
         // Show the selected blocked app and what is blocked
-        boolean isBgLsvOn = PrefWnd.isBgServiceOn(ctx);
-        if (isBgLsvOn) {
+        boolean bgServiceOn = PrefWnd.isBgServiceOn(ctx);
+        if (bgServiceOn) {
         	// The do/while(false) lets each break skip to the generic text when there are no
         	// blocked apps or no info for the selected one.
         	do {
@@ -46,9 +46,7 @@ public final class NetNotifications {
                 StringBuilder sb = new StringBuilder(64);
 
                 if (appInfo.blockData) {
-	                int idString = R.string.mobile_data;
-	
-	                sb.append(ctx.getString(idString));
+	                sb.append(ctx.getString(R.string.mobile_data));
                 }
 
                 if (appInfo.blockWifi) {
@@ -70,10 +68,10 @@ public final class NetNotifications {
         }
 
         NotificationBuilder b = new NotificationBuilder(ctx);
-        b.setSmallIcon(isBgLsvOn ? R.drawable.stat_running : 0);
+        b.setSmallIcon(bgServiceOn ? R.drawable.stat_running : 0);
         b.setContentTitle(ctx.getString(R.string.app_name));
         b.setContentText(desc);
-        b.contentIntent = intent;
+        b.contentIntent = contentIntent;
         b.setFlags(Notification.FLAG_ONGOING_EVENT);
         b.priority = Notification.PRIORITY_DEFAULT;
         // A when of 0 keeps the notification's timestamp fixed.
@@ -82,14 +80,14 @@ public final class NetNotifications {
         return b.build();
     }
 
-    public static void showEnablePrompt(final Context ctx, final boolean enable) {
-    	// && binds tighter than ||. The method returns early when enabling with prompts turned
+    public static void showEnablePrompt(final Context ctx, final boolean show) {
+    	// && binds tighter than ||. The method returns early when showing with prompts turned
     	// off, or when ctx or its resources are missing.
-    	if (enable && !PrefWnd.isPromptEnabled(ctx) || ctx == null || ctx.getResources() == null) {
+    	if (show && !PrefWnd.isPromptEnabled(ctx) || ctx == null || ctx.getResources() == null) {
     		return;
     	}
     	
-        if (enable) {
+        if (show) {
     		// FLAG_UPDATE_CURRENT replaces the extras of an existing broadcast PendingIntent with
     		// request code 0.
     		PendingIntent intent = PendingIntent.getBroadcast(ctx, 0, BgSrvcBroadcaster.buildCommandIntent(
@@ -110,12 +108,12 @@ public final class NetNotifications {
         }
     }
     
-    public static void showDisablePrompt(final Context ctx, final boolean enable) {
-    	if (enable && !PrefWnd.isPromptEnabled(ctx) || ctx == null || ctx.getResources() == null) {
+    public static void showDisablePrompt(final Context ctx, final boolean show) {
+    	if (show && !PrefWnd.isPromptEnabled(ctx) || ctx == null || ctx.getResources() == null) {
     		return;
     	}
 
-    	if (enable) {
+    	if (show) {
     		PendingIntent intent = PendingIntent.getBroadcast(ctx, 0, 
     				BgSrvcBroadcaster.buildCommandIntent(
     				false), PendingIntent.FLAG_UPDATE_CURRENT);

@@ -29,7 +29,7 @@ public class NetworkToggler {
      */
     private static Boolean hasWifiFeature;
 	
-	private static boolean isWifiEnabled2() {
+	private static boolean isWifiEnabled() {
     	boolean enabled = false;
         CoreApp app = CoreApp.recordSession();
     	if (hasWifiFeature == null) {
@@ -122,7 +122,7 @@ public class NetworkToggler {
     }
 
     public static boolean canToggleWifi(final Context ctx) {
-    	return !isWifiEnabled2() && !RadioState.wasWifiDisabled(ctx);
+    	return !isWifiEnabled() && !RadioState.wasWifiDisabled(ctx);
     }
     
     public static boolean canToggleWimax(final Context ctx) {

@@ -9,8 +9,6 @@ import java.util.Iterator;
  * Adapter built from AppInfo objects; only their package names are kept.
  */
 class PackageListAdapter extends BaseAppListAdapter {
-	private static final String TAG2 = PackageListAdapter.class.getSimpleName();
-
 	PackageListAdapter(Activity activity) {
 		super(activity);
 	}

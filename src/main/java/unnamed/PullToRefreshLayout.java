@@ -31,7 +31,7 @@ final class PullToRefreshLayout extends SwipeRefreshLayout {
 		// A hidden list counts as at the top, so pulling still works over the empty view.
 		if(lv.getVisibility() != View.VISIBLE) {
 			ret = false;
-		} else if(Build.VERSION.SDK_INT >= 14) {
+		} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			ret = ViewCompat.canScrollVertically(lv, -1);
 		} else if((lv.getChildCount() > 0) && (
 		        (lv.getFirstVisiblePosition() > 0) ||
@@ -60,7 +60,7 @@ final class PullToRefreshLayout extends SwipeRefreshLayout {
 			return false;
 		}
 		// Masking keeps only the action and drops the pointer index bits.
-		switch(e.getAction() & 0xFF) {
+		switch(e.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

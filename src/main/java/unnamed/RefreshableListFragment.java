@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -29,13 +30,13 @@ public abstract class RefreshableListFragment extends
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		final View lv = super.onCreateView(inflater, container,
+		final View listRoot = super.onCreateView(inflater, container,
 				savedInstanceState);
 		// The list view is wrapped so pulling down starts a refresh; the wrapper is what gets
 		// returned as the fragment view.
 		this.refreshLayout = new PullToRefreshLayout(this, container.getContext());
-		this.refreshLayout.addView(lv, -1, -1);
-		this.refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));// -1 is MATCH_PARENT
+		this.refreshLayout.addView(listRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		this.refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		this.refreshLayout.setOnRefreshListener(this);
 		return this.refreshLayout;
 	}
@@ -127,10 +128,9 @@ public abstract class RefreshableListFragment extends
 
 	public final void setAdapter(BaseAppListAdapter adapter) {
 		final ListView lv = getListView();
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		lv.setFastScrollEnabled(true);
-		// This value is the platform's outside-overlay scrollbar style.
-		lv.setScrollBarStyle(0x02000000);
+		lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		lv.requestFocus();
 		lv.setOnScrollListener(new ListScrollListener(this, (byte) 0));
 		this.adapter = adapter;
@@ -167,18 +167,18 @@ public abstract class RefreshableListFragment extends
 	}
 
 	private String getStateKey() {
-		String v = getTag();
+		String tag = getTag();
 		// With no tag, the class name keys the state.
-		if (v == null) {
-			v = getClass().getName();
+		if (tag == null) {
+			tag = getClass().getName();
 		}
-		return STATE_KEY_PREFIX + v;
+		return STATE_KEY_PREFIX + tag;
 	}
 
-	public final void reportItemCount(int paramInt) {
-		BaseSherlockActivity localBaseActivity = (BaseSherlockActivity) getActivity();
-		if (localBaseActivity != null) {
-			((ListHostCallbacks) localBaseActivity).onItemCountChanged(paramInt);
+	public final void reportItemCount(int count) {
+		BaseSherlockActivity activity = (BaseSherlockActivity) getActivity();
+		if (activity != null) {
+			((ListHostCallbacks) activity).onItemCountChanged(count);
 		}
 	}
 

@@ -13,10 +13,10 @@ public final class TabPagerAdapter extends TabPagerAdapterBase {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         RefreshableListFragment fragment = null;
         // Positions outside 0 to 3 return null.
-        switch (i) {
+        switch (position) {
         case 0:
             fragment = AppListFragment.newInstance();
             break;

@@ -24,14 +24,14 @@ public abstract class TabPagerAdapterBase extends FragmentStatePagerAdapter {
         super(fm);
         // The count is fixed at four, so titleRes must hold at least four ids and getCount always
         // returns 4.
-        final int c = 4;
-        String[] titles = new String[c];
-        for (int i = 0; i < c; ++i) {
+        final int pageCount = 4;
+        String[] titles = new String[pageCount];
+        for (int i = 0; i < pageCount; ++i) {
             // Titles are upper-cased in the device's default locale, once, at construction.
             titles[i] = context.getString(titleRes[i]).toUpperCase(Locale.getDefault());
         }
         this.tabTitles = titles;
-        this.fragments = new SparseArray<Fragment>(c);
+        this.fragments = new SparseArray<Fragment>(pageCount);
         this.fragmentManager = fm;
         // -1 matches no position, so the first setPrimaryItem call always counts as a page change.
         currentIndex = -1;
@@ -39,19 +39,19 @@ public abstract class TabPagerAdapterBase extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup container, int i) {
-    	Object item = super.instantiateItem(container, i);
+    public final Object instantiateItem(ViewGroup container, int position) {
+    	Object item = super.instantiateItem(container, position);
         Fragment fragment = (Fragment) item;
         // Remembers each live page's fragment so setPrimaryItem can reach the other pages;
         // destroyItem drops the entry again.
-        fragments.put(i, fragment);
+        fragments.put(position, fragment);
         return item;
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, int i, Object obj) {
-        super.destroyItem(container, i, obj);
-        fragments.remove(i);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        fragments.remove(position);
     }
 
     @Override
@@ -60,38 +60,36 @@ public abstract class TabPagerAdapterBase extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return tabTitles[i];
+    public final CharSequence getPageTitle(int position) {
+        return tabTitles[position];
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
-        super.setPrimaryItem(container, position, obj);
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // setPrimaryItem is called repeatedly for the same page, so pausing and refreshing run
         // only when the position actually changes.
         final boolean indexChanged = currentIndex != position;
         currentIndex = position;
-        currentFragment = (Fragment) obj;
+        currentFragment = (Fragment) object;
 
         if (indexChanged) { // primary view changed
-            final int c = currentIndex;
+            final int current = currentIndex;
             final int count = tabTitles.length;
             for (int i = 0; i < count; ++i) {
-                if (i == c) {
+                if (i == current) {
                     continue;
                 }
                 // Positions without a live fragment are skipped.
                 Fragment fragment = fragments.get(i);
                 if (fragment != null) {
                 	// Every page fragment must be a RefreshableListFragment, or this cast throws.
-                	RefreshableListFragment rlf = (RefreshableListFragment)fragment;
-                    rlf.pauseAdapter();
+                	((RefreshableListFragment) fragment).pauseAdapter();
                 }
             }
             // currentFragment may be null
             if (currentFragment != null) {
-	            RefreshableListFragment rlf = (RefreshableListFragment)currentFragment;
-	            rlf.refreshIfResumed();
+	            ((RefreshableListFragment) currentFragment).refreshIfResumed();
             }
         }
     }

@@ -8,7 +8,7 @@ final class WorkerCallable extends AsyncWorker {
     WorkerCallable(AsyncTaskCompat asyncTask) {
         super((byte) 0);
         this.task = asyncTask;
-        this.priority = 10;
+        this.priority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
     }
 
     @Override
@@ -18,7 +18,7 @@ final class WorkerCallable extends AsyncWorker {
         try {
             // 10 is the platform background priority; a failure to set it is ignored.
             android.os.Process.setThreadPriority(this.priority);
-        } catch (Throwable th) {
+        } catch (Throwable e) {
         }
         return this.task.postResult(this.task.doInBackground(this.params));
     }

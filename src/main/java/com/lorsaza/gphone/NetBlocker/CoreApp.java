@@ -23,7 +23,7 @@ public class CoreApp extends SessionApplication {
 	public TelephonyManager telephonyManager;
 	public PowerManager powerManager;
 
-	private static CoreApp instance2;
+	private static CoreApp instance;
 	
 	static{
 		// The handler is installed only when none is set yet, so one set earlier is kept.
@@ -36,11 +36,11 @@ public class CoreApp extends SessionApplication {
 	public CoreApp(){
 		// The static accessor returns whatever instance was last constructed, and null before any
 		// is.
-		instance2 = this;
+		instance = this;
 	}
 	
 	public static CoreApp recordSession(){
-		return instance2;
+		return instance;
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class CoreApp extends SessionApplication {
 	
 	@Override
 	public final void onSessionEnd(){
-		StatsStore sps = StatsProvider.get();
-		sps.put("session", "session.time", Long.valueOf(this.foregroundTime));
-		sps.put("session", "session.ave_time", Long.valueOf(this.averageSessionTime));
+		StatsStore stats = StatsProvider.get();
+		stats.put("session", "session.time", Long.valueOf(this.foregroundTime));
+		stats.put("session", "session.ave_time", Long.valueOf(this.averageSessionTime));
 	}
 }

@@ -37,7 +37,7 @@ import unnamed.SystemActions;
  * on top, restoring them otherwise.
  */
 public class BgSrvc extends ForegroundService {
-	private int retryCount;
+	private int screenState;
 	private BroadcastReceiver screenReceiver;
 	private TopAppForwarder topListener;
 
@@ -55,20 +55,20 @@ public class BgSrvc extends ForegroundService {
 	private static ArrayList<String> topHistory = new ArrayList<String>(3);
 
 	/**
-	 * anotherActivity true means monitoring is stopping, so radios are restored and the tracked
+	 * stopping true means monitoring is stopping, so radios are restored and the tracked
 	 * top is cleared regardless of the preference.
 	 */
-	private static void handleTopChange(String top, boolean anotherActivity) {
+	private static void handleTopChange(String top, boolean stopping) {
 		// Returns quietly if the application object has not been constructed yet.
 		Context context = CoreApp.recordSession();
 		if (context == null) {
 			return;
 		}
 
-		BlockerManager lmanager = getBlocker(context);
-		if (anotherActivity) {
+		BlockerManager manager = getBlocker(context);
+		if (stopping) {
 			restoreRadios(context, false);
-			lmanager.resetTop();
+			manager.resetTop();
 		} else if (!PrefWnd.isBlockerOn(context)) {
 			restoreRadios(context, false);
 		} else {
@@ -80,28 +80,28 @@ public class BgSrvc extends ForegroundService {
 			topHistory.add(top);
 
 			// The history is stored as a JSON array under "lta", which loadLastTop reads back.
-			SharedPreferences.Editor eht = getTopLogger(context).edit();
+			SharedPreferences.Editor editor = getLastTopPrefs(context).edit();
 			if (topHistory == null || topHistory.isEmpty()) {
-				eht.putString("lta", null);
+				editor.putString("lta", null);
 			} else {
 				JSONArray jarray = new JSONArray();
 				for (String name : topHistory) {
 					jarray.put(name);
 				}
-				eht.putString("lta", jarray.toString());
+				editor.putString("lta", jarray.toString());
 			}
-			PreferencesUtil.applyOrCommit(eht);
+			PreferencesUtil.applyOrCommit(editor);
 
 			// Radios are only switched when setTop reports that the tracked top changed, so
 			// repeated reports of one package do nothing.
-			if (lmanager.setTop(top)) {
+			if (manager.setTop(top)) {
 				logBuffer.setLength(0);
-				if (lmanager.isBlackOnTop()) {
-					logBuffer.append("enter black: ").append(lmanager.topPackage);
+				if (manager.isBlackOnTop()) {
+					logBuffer.append("enter black: ").append(manager.topPackage);
 					AppLogger.logMessage(context, logBuffer.toString());
 					disableNets(context, top);
 				} else {
-					logBuffer.append("exit black: ").append(lmanager.topPackage);
+					logBuffer.append("exit black: ").append(manager.topPackage);
 					AppLogger.logMessage(context, logBuffer.toString());
 					restoreRadios(context, false);
 				}
@@ -112,13 +112,13 @@ public class BgSrvc extends ForegroundService {
 		}
 	}
 
-	// Accessors for the retry counter
+	// Accessors for the screen state flag
 	public static int getRetryCount(BgSrvc srvc) {
-		return srvc.retryCount;
+		return srvc.screenState;
 	}
 
 	public static int setRetryCount(BgSrvc srvc, int count) {
-		srvc.retryCount = count;
+		srvc.screenState = count;
 		return count;
 	}
 
@@ -160,7 +160,7 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	public static boolean isServiceRunning(Context context) {
-		String bgzClsName = BgSrvc.class.getName();
+		String serviceClassName = BgSrvc.class.getName();
 		// Requires CoreApp to be constructed; otherwise recordSession returns null and this call
 		// throws.
 		ActivityManager am = CoreApp.recordSession().getActivityManager();
@@ -177,7 +177,7 @@ public class BgSrvc extends ForegroundService {
 					ComponentName cn = info.service;
 					if (cn != null) {
 						String clsName = cn.getClassName();
-						if (bgzClsName.equals(clsName)) {
+						if (serviceClassName.equals(clsName)) {
 							return true;
 						}
 					}
@@ -218,15 +218,15 @@ public class BgSrvc extends ForegroundService {
 
 		topListener = new TopAppForwarder();
 
-		this.retryCount = 0;
+		this.screenState = 0;
 
 		this.screenReceiver = new ScreenStateReceiver(this);
 
 		// Register Intent BroadcastReceiver
-		IntentFilter onFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-		onFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-		registerReceiver(this.screenReceiver, onFilter);
+		registerReceiver(this.screenReceiver, screenFilter);
 
 		// The monitor starts only when the screen is interactive; the screen receiver handles
 		// later screen changes.
@@ -247,7 +247,7 @@ public class BgSrvc extends ForegroundService {
 			this.screenReceiver = null;
 		}
 
-		// Unregistering also passes the current top with anotherActivity true, so radios are
+		// Unregistering also passes the current top with stopping true, so radios are
 		// restored when the service stops.
 		if (this.topListener != null) {
 			unregisterMonitor();
@@ -268,10 +268,10 @@ public class BgSrvc extends ForegroundService {
 	public static void updateNotification(Context context) {
 		// Nothing is posted while the blocker is off; failures to post are ignored.
 		if (PrefWnd.isBlockerOn(context)) {
-			NotificationManager noty = CoreApp.recordSession().getNotificationManager();
+			NotificationManager notificationManager = CoreApp.recordSession().getNotificationManager();
 			try {
 				// 101: id of the running notification
-				noty.notify(101, NetNotifications.buildNotification(context));
+				notificationManager.notify(101, NetNotifications.buildNotification(context));
 			} catch (Throwable e) {
 			}
 		}
@@ -335,11 +335,10 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	public static ArrayList<String> loadLastTop(Context context) {
-		Object tmp = PreferencesUtil.loadStringCollection(getTopLogger(context), "lta", new ArrayList<String>(), new ArrayList<String>());
-		return (ArrayList<String>) tmp;
+		return (ArrayList<String>) PreferencesUtil.loadStringCollection(getLastTopPrefs(context), "lta", new ArrayList<String>(), new ArrayList<String>());
 	}
 
-	private static SharedPreferences getTopLogger(Context context) {
+	private static SharedPreferences getLastTopPrefs(Context context) {
 		// MODE_MULTI_PROCESS lets other processes see writes to "last_top".
 		return context.getSharedPreferences("last_top", Context.MODE_MULTI_PROCESS);
 	}
@@ -349,12 +348,12 @@ public class BgSrvc extends ForegroundService {
 
 		BlockerManager manager = getBlocker(context);
 		if (manager.isBlackOnTop()) {
-			String prevTopName = manager.topPackage;
-			if (prevTopName != null) {
+			String topName = manager.topPackage;
+			if (topName != null) {
 				logBuffer.setLength(0);
-				logBuffer.append("re-enter black: ").append(prevTopName);
+				logBuffer.append("re-enter black: ").append(topName);
 				AppLogger.logMessage(context, logBuffer.toString());
-				disableNets(context, prevTopName);
+				disableNets(context, topName);
 			}
 		} else {
 			AppLogger.logMessage(context, "dont disable nets as no black on top");
@@ -372,7 +371,7 @@ public class BgSrvc extends ForegroundService {
 			AppLogger.logMessage(context, "black not found: " + packageName + " when disabling nets");
 		} else {
 			AppLogger.logMessage(context, "block data:" + ai.blockData + ", wifi:" + ai.blockWifi);
-			boolean dataChanged = false;
+			boolean anyDisabled = false;
 			if (ai.blockData) {
 				if (!NetworkToggler.canToggleMobileData(context)) {
 					logBuffer.setLength(0);
@@ -381,7 +380,7 @@ public class BgSrvc extends ForegroundService {
 					if (!setOk) {
 						logBuffer.append(", failure");
 					} else {
-						dataChanged = true;
+						anyDisabled = true;
 					}
 					AppLogger.logMessage(context, logBuffer.toString());
 				}
@@ -394,7 +393,7 @@ public class BgSrvc extends ForegroundService {
 						if (!setOk) {
 							logBuffer.append(", failure");
 						} else {
-							dataChanged = true;
+							anyDisabled = true;
 						}
 						AppLogger.logMessage(context, logBuffer.toString());
 					}
@@ -411,7 +410,7 @@ public class BgSrvc extends ForegroundService {
 					if (!setOk) {
 						logBuffer.append(", failure");
 					} else {
-						dataChanged = true;
+						anyDisabled = true;
 					}
 					AppLogger.logMessage(context, logBuffer.toString());
 				}
@@ -419,7 +418,7 @@ public class BgSrvc extends ForegroundService {
 				restoreWifi(context);
 			}
 			// The disabled notice is shown only if at least one radio was actually switched off.
-			if (dataChanged) {
+			if (anyDisabled) {
 				NetNotifications.showEnablePrompt(context, true);
 			}
 		}

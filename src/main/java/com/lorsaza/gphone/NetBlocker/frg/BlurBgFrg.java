@@ -148,23 +148,23 @@ public class BlurBgFrg extends BaseAbstractHolder {
 			// node depends on the back fade node with mode 0 so both run together.
 			AnimatorSetBuilder builder = new AnimatorSetBuilder();
 			builder.needsSort = true;
-			AnimatorPlayState animatorToPlay = new AnimatorPlayState(
+			AnimatorPlayState backPlay = new AnimatorPlayState(
 					builder, ObjectAnimatorCompat.ofFloat(backImage, "alpha", 0.0f,
 							1.0f));
-			ObjectAnimatorCompat objectAnimator = ObjectAnimatorCompat.ofFloat(frontImage,
+			ObjectAnimatorCompat frontFade = ObjectAnimatorCompat.ofFloat(frontImage,
 					"alpha", 1.0f, 0.0f);
 			// the front layer fades out together with the back layer fading in
-			AnimatorNode animatorToNode = (AnimatorNode) AnimatorSetBuilder.getNodeMap(
-					animatorToPlay.animatorSet).get(objectAnimator);
-			if (animatorToNode == null) {
-				animatorToNode = new AnimatorNode(objectAnimator);
+			AnimatorNode frontNode = AnimatorSetBuilder.getNodeMap(
+					backPlay.animatorSet).get(frontFade);
+			if (frontNode == null) {
+				frontNode = new AnimatorNode(frontFade);
 				AnimatorSetBuilder.getNodeMap(
-						animatorToPlay.animatorSet).put(objectAnimator, animatorToNode);
-				AnimatorSetBuilder.getNodes(animatorToPlay.animatorSet).add(
-						animatorToNode);
+						backPlay.animatorSet).put(frontFade, frontNode);
+				AnimatorSetBuilder.getNodes(backPlay.animatorSet).add(
+						frontNode);
 			}
-			animatorToNode.addDependency(new AnimatorChildNode(
-					animatorToPlay.currentNode, 0));
+			frontNode.addDependency(new AnimatorChildNode(
+					backPlay.currentNode, 0));
 
 			builder.setInterpolator(interpolator);
 			builder.setDuration(animDuration);

@@ -179,8 +179,8 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 	}
 
 	@Override
-	public final void createOptionsMenu(MenuInflater mif, Menu menu) {
-		super.createOptionsMenu(mif, menu);
+	public final void createOptionsMenu(MenuInflater inflater, Menu menu) {
+		super.createOptionsMenu(inflater, menu);
 	}
 
 	@Override
@@ -190,10 +190,10 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 	}
 
 	@Override
-	public final boolean shouldRefresh(RefreshableListFragment frg) {
+	public final boolean shouldRefresh(RefreshableListFragment fragment) {
 		// only the fragment of the current page is refreshed; the pager adds its fragments
 		// without a tag, so the fragment itself is compared
-		return frg == pagerAdapter.currentFragment;
+		return fragment == pagerAdapter.currentFragment;
 	}
 
 	@Override
@@ -219,8 +219,8 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 	 * A change from the pager updates the spinner, and a spinner pick moves the pager; each side
 	 * is touched only when the position actually differs, so the two callbacks do not loop.
 	 */
-	private void selectPage(int pos, boolean fromUser) {
-		if (fromUser) {
+	private void selectPage(int pos, boolean fromPager) {
+		if (fromPager) {
 			ActionBar ab = getSupportActionBar();
 			if (ab.getNavigationMode() == ActionBar.NAVIGATION_MODE_LIST
 					&& pos != ab.getSelectedNavigationIndex()) {
