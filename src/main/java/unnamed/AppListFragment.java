@@ -68,7 +68,7 @@ public class AppListFragment extends RefreshableListFragment {
 						AppListFragment.autoSelectExtra, this.scrollToSelf);
 			}
 		}
-		this.loaderCallbacks = new AppListLoaderCallbacks(this, (byte) 0);
+		this.loaderCallbacks = new AppListLoaderCallbacks(this);
 		loadApps(false, false);
 		setHasOptionsMenu(true);
 	}

@@ -16,12 +16,8 @@ import java.util.ArrayList;
 final class AppListLoaderCallbacks implements LoaderManager.LoaderCallbacks<Object> {
 	final AppListFragment owner;
 
-	private AppListLoaderCallbacks(AppListFragment owner) {
+	AppListLoaderCallbacks(AppListFragment owner) {
 		this.owner = owner;
-	}
-
-	AppListLoaderCallbacks(AppListFragment owner, byte b) {
-		this(owner);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class AppLogger {
 			String myPkgName = context.getPackageName();
 			int myPid = android.os.Process.myPid();
 			String curProcName = null;
-			ActivityManager am = CoreApp.recordSession().getActivityManager();
+			ActivityManager am = CoreApp.getInstance().getActivityManager();
 			List<ActivityManager.RunningAppProcessInfo> procList = am.getRunningAppProcesses();
 			// A null process list, or no entry for this pid, means the process name is unknown,
 			// and that counts as the main process.

@@ -30,11 +30,11 @@ public abstract class AsyncTaskCompat<Params, Progress, Result> {
         // rejected.
         poolWorkQueue = new LinkedBlockingQueue<>(10);
         threadPoolExecutor = new ThreadPoolExecutor(5, 128, 1, TimeUnit.SECONDS, poolWorkQueue, threadFactory);
-        serialExecutor = new SerialExecutorOffer((byte) 0);
-        alternateSerialExecutor = new SerialExecutorPoll((byte) 0);
+        serialExecutor = new SerialExecutor();
+        alternateSerialExecutor = new AlternateSerialExecutor();
         // Handler() binds to the looper of the thread running this static block, so the class must
         // first be loaded on a thread that has a looper.
-        handler = new InternalHandler((byte) 0);
+        handler = new InternalHandler();
         defaultExecutor = serialExecutor;
     }
 

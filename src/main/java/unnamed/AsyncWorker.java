@@ -7,11 +7,4 @@ abstract class AsyncWorker<Params, Result> implements Callable<Result> {
      * Filled by executeOnExecutor before the future is submitted, and read by call().
      */
     Params[] params;
-
-    private AsyncWorker() {
-    }
-
-    AsyncWorker(byte b) {
-        this();
-    }
 }

@@ -32,7 +32,7 @@ public class BgSrvcBroadcaster {
 	 * else 2 s, counted on elapsed realtime.
 	 */
 	public static void scheduleInitAlarm(Context context, boolean longDelay) {
-		CoreApp app = CoreApp.recordSession();
+		CoreApp app = CoreApp.getInstance();
 		// The alarm manager is fetched once and cached on the app object for later calls.
 		if (app.alarmManager == null) {
 			app.alarmManager = (AlarmManager)app

@@ -9,15 +9,8 @@ import android.os.AsyncTask;
 final class BridgeTask extends AsyncTask<Object, Object, Object> {
     final TaskHost host;
 
-    private BridgeTask(TaskHost taskHost) {
+    BridgeTask(TaskHost taskHost) {
         this.host = taskHost;
-    }
-
-    /**
-     * The byte argument is ignored and only selects this constructor.
-     */
-    BridgeTask(TaskHost taskHost, byte b) {
-        this(taskHost);
     }
 
     @Override

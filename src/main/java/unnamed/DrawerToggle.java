@@ -25,7 +25,7 @@ final class DrawerToggle implements DrawerLayout.DrawerListener {
 		this.drawerLayout = drawerLayout;
 		this.drawerView = drawerView;
 		this.slider = new MirroredInsetDrawable(this, activity.getResources().getDrawable(
-				R.drawable.ic_drawer), (byte) 0);
+				R.drawable.ic_drawer));
 		this.slider.offsetRatio = SLIDE_OFFSET;
 		this.slider.setScale(drawerLayout.isDrawerOpen(drawerView) ? 1.0f : 0.0f);
 		setIndicator();

@@ -5,13 +5,6 @@ import android.os.Message;
 
 final class InternalHandler extends Handler {
 
-    private InternalHandler() {
-    }
-
-    InternalHandler(byte b) {
-        this();
-    }
-
     @Override
     public final void handleMessage(Message message) {
         TaskResult result = (TaskResult) message.obj;

@@ -11,12 +11,8 @@ import android.widget.ListView;
 final class ListScrollListener implements AbsListView.OnScrollListener {
 	final RefreshableListFragment owner;
 
-	private ListScrollListener(RefreshableListFragment owner) {
+	ListScrollListener(RefreshableListFragment owner) {
 		this.owner = owner;
-	}
-
-	ListScrollListener(RefreshableListFragment owner, byte b) {
-		this(owner);
 	}
 
 	@Override

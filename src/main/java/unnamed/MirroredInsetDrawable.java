@@ -23,14 +23,7 @@ final class MirroredInsetDrawable extends InsetDrawable implements
 	private final boolean supportsMirror = android.os.Build.VERSION.SDK_INT > 18;
 	private final Rect bounds = new Rect();
 
-	/**
-	 * The byte argument is ignored.
-	 */
-	MirroredInsetDrawable(DrawerToggle host, Drawable drawable, byte b) {
-		this(host, drawable);
-	}
-
-	private MirroredInsetDrawable(DrawerToggle host,
+	MirroredInsetDrawable(DrawerToggle host,
 			Drawable drawable) {
 		super(drawable, 0);
 		this.host = host;

@@ -56,7 +56,7 @@ public final class MobileDataController {
     			sb.indexOf("failed") < 0) {
     		done = true;
         } else {
-        	AppLogger.logMessage(CoreApp.recordSession(), "EnableMobileData error [" + 
+        	AppLogger.logMessage(CoreApp.getInstance(), "EnableMobileData error [" + 
         			sb.toString() + "]");
         }
 			
@@ -64,7 +64,7 @@ public final class MobileDataController {
 	}
 	
 	public static boolean setMobileDataByTelephony(boolean enable) {
-        CoreApp app = CoreApp.recordSession();
+        CoreApp app = CoreApp.getInstance();
         
         // Resolved once per process; a failed lookup is logged and not retried.
         if (!resolved) {

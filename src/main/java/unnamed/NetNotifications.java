@@ -138,14 +138,14 @@ public final class NetNotifications {
     public static void postNotification(NotificationBuilder b, int nid) {
 		try {
 	        Notification n = b.build();
-	        CoreApp.recordSession().getNotificationManager().notify(
+	        CoreApp.getInstance().getNotificationManager().notify(
 	    			nid, n);
 		} catch (Throwable e) {}
 	}
 
 	private static void cancelNotification(int nid) {
     	try {
-			CoreApp.recordSession().getNotificationManager().cancel(nid);
+			CoreApp.getInstance().getNotificationManager().cancel(nid);
     	} catch (Throwable e) {}
 	}
 }

@@ -31,7 +31,7 @@ public class NetworkToggler {
 	
 	private static boolean isWifiEnabled() {
     	boolean enabled = false;
-        CoreApp app = CoreApp.recordSession();
+        CoreApp app = CoreApp.getInstance();
     	if (hasWifiFeature == null) {
     		try {
     			hasWifiFeature = app.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI);
@@ -42,7 +42,7 @@ public class NetworkToggler {
 
     	if (hasWifiFeature) {
 	        try {
-	            int state = app.saveSession().getWifiState();
+	            int state = app.getWifiManager().getWifiState();
 	
 	            switch (state) {
 	            case WifiManager.WIFI_STATE_ENABLED:
@@ -71,19 +71,19 @@ public class NetworkToggler {
 
 	// To enable/disable wifi
     // requires permissions: CHANGE_WIFI_STATE
-    public static boolean setWifiEnabled2(boolean enabled) {
+    public static boolean setWifiEnabled(boolean enabled) {
         boolean done = false;
-        Context app = CoreApp.recordSession();
+        Context app = CoreApp.getInstance();
 
         try {
-            done = CoreApp.recordSession().saveSession().setWifiEnabled(enabled);
+            done = CoreApp.getInstance().getWifiManager().setWifiEnabled(enabled);
         }
         catch (Exception ex) {
             AppLogger.logException(app, "EnableWifi()", ex);
         }
 
         // On success the opposite of the requested state is stored, so "turn_off_wifi" becomes
-        // true after wifi is switched off. For example, setWifiEnabled2(false) succeeding stores
+        // true after wifi is switched off. For example, setWifiEnabled(false) succeeding stores
         // true.
         if (done) {
         	enabled = !enabled;
@@ -96,13 +96,13 @@ public class NetworkToggler {
     }
     
     public static boolean isWimaxAvailable() {
-    	return WimaxController.getInstance(CoreApp.recordSession()).wimaxManager != null;
+    	return WimaxController.getInstance(CoreApp.getInstance()).wimaxManager != null;
     }
 
     public static boolean setWimaxEnabled(boolean enable) {
-        Context app = CoreApp.recordSession();
+        Context app = CoreApp.getInstance();
         WimaxController wimax = WimaxController.getInstance(app);
-        final boolean done = wimax.setWimaxEnabled2(enable);
+        final boolean done = wimax.setWimaxEnabled(enable);
         // Like wifi, "turn_off_wimax" stores the inverse of the requested state, and only when the
         // toggle reports success.
         if (done) {
@@ -126,7 +126,7 @@ public class NetworkToggler {
     }
     
     public static boolean canToggleWimax(final Context ctx) {
-    	return !WimaxController.getInstance(CoreApp.recordSession()).isWimaxEnabled2() && 
+    	return !WimaxController.getInstance(CoreApp.getInstance()).isWimaxEnabled() && 
     			!RadioState.wasWimaxDisabled(ctx);
     }
     
@@ -143,7 +143,7 @@ public class NetworkToggler {
      * Returns false when the getter cannot be found or its call fails.
      */
     private static boolean isSysMobileDataEnabled() {
-    	CoreApp app = CoreApp.recordSession();
+    	CoreApp app = CoreApp.getInstance();
         ConnectivityManager cm = app.getConnectivityManager();
         boolean enabled = false;
         
@@ -173,7 +173,7 @@ public class NetworkToggler {
     }
 
     public static boolean setMobileDataEnabled(boolean enable) {
-    	CoreApp ctx = CoreApp.recordSession();
+    	CoreApp ctx = CoreApp.getInstance();
     	boolean done = false;
     	
     	// From Lollipop on, the TelephonyManager setter is used when the telephony permission is

@@ -132,7 +132,7 @@ public abstract class RefreshableListFragment extends
 		lv.setFastScrollEnabled(true);
 		lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		lv.requestFocus();
-		lv.setOnScrollListener(new ListScrollListener(this, (byte) 0));
+		lv.setOnScrollListener(new ListScrollListener(this));
 		this.adapter = adapter;
 		setListAdapter(adapter);
 		// Only while loading: the host sees a count of 0 until the data arrives.

@@ -24,15 +24,15 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 action = intent.getAction()) &&
                 BgSrvc.isServiceAlive()) {
             if(action.equals(Intent.ACTION_SCREEN_ON)) {
-                // The retry count acts as a state flag: 1 after screen on, -1 after screen off, so
+                // The screen state flag is 1 after screen on, -1 after screen off, so
                 // a repeated event of the same kind does nothing.
-                if(BgSrvc.getRetryCount(this.service) <= 0) {
-                    BgSrvc.setRetryCount(this.service, 1);
+                if(BgSrvc.getScreenState(this.service) <= 0) {
+                    BgSrvc.setScreenState(this.service, 1);
                     BgSrvc.startMonitor(this.service);
                 }
             } else if(action.equals(Intent.ACTION_SCREEN_OFF)) {
-                if(BgSrvc.getRetryCount(this.service) >= 0) {
-                    BgSrvc.setRetryCount(this.service, -1);
+                if(BgSrvc.getScreenState(this.service) >= 0) {
+                    BgSrvc.setScreenState(this.service, -1);
                     BgSrvc.stopMonitor(this.service);
                 }
             }

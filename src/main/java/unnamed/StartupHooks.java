@@ -11,6 +11,6 @@ public final class StartupHooks {
 	 * or stop the service per the blocker setting), as boot does with the long delay.
 	 */
 	public static void run() {
-		BgSrvcBroadcaster.scheduleInitAlarm(CoreApp.recordSession(), false);
+		BgSrvcBroadcaster.scheduleInitAlarm(CoreApp.getInstance(), false);
 	}
 }

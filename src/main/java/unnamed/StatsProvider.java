@@ -10,7 +10,7 @@ public final class StatsProvider {
 
 	public static synchronized StatsStore get() {
 		if (store == null) {
-			store = new StatsStore(CoreApp.recordSession());
+			store = new StatsStore(CoreApp.getInstance());
 		}
 		return store;
 	}

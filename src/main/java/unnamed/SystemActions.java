@@ -15,7 +15,7 @@ import com.lorsaza.gphone.NetBlocker.R;
 public final class SystemActions {
 	public static boolean isScreenOn(final Context ctx) {
         boolean ret = false;
-        CoreApp app = CoreApp.recordSession();
+        CoreApp app = CoreApp.getInstance();
 
         // The PowerManager is fetched once and cached on the application object.
         if (app.powerManager == null) {

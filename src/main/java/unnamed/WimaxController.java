@@ -93,7 +93,7 @@ public class WimaxController {
 	 * Returns false when no setter exists, when the call throws, or when the setter itself returns
 	 * false.
 	 */
-	final boolean setWimaxEnabled2(boolean enable) {
+	final boolean setWimaxEnabled(boolean enable) {
 		boolean done = false;
         if (setWimaxMethod == null) {
             return done;
@@ -115,7 +115,7 @@ public class WimaxController {
     /**
      * Returns false when no getter exists or when the call throws.
      */
-    final boolean isWimaxEnabled2() {
+    final boolean isWimaxEnabled() {
         boolean enabled = false;
         if (isWimaxMethod == null) {
             return enabled;

@@ -6,7 +6,6 @@ final class WorkerCallable extends AsyncWorker {
     final int priority;
 
     WorkerCallable(AsyncTaskCompat asyncTask) {
-        super((byte) 0);
         this.task = asyncTask;
         this.priority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
     }

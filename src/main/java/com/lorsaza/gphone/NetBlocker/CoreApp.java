@@ -39,7 +39,7 @@ public class CoreApp extends SessionApplication {
 		instance = this;
 	}
 	
-	public static CoreApp recordSession(){
+	public static CoreApp getInstance(){
 		return instance;
 	}
 
@@ -66,7 +66,7 @@ public class CoreApp extends SessionApplication {
 	private ActivityManager activityManager;
 
 	// Lazily fetched system services
-	public final WifiManager saveSession() {
+	public final WifiManager getWifiManager() {
 		if (wifiManager == null) {
 			wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
 		}

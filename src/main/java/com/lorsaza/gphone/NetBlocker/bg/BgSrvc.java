@@ -29,7 +29,7 @@ import unnamed.ProcessUtils;
 import unnamed.RadioState;
 import unnamed.ScreenStateReceiver;
 import unnamed.TopAppForwarder;
-import unnamed.ServiceStartTask;
+import unnamed.NotificationRefreshTask;
 import unnamed.SystemActions;
 
 /**
@@ -60,7 +60,7 @@ public class BgSrvc extends ForegroundService {
 	 */
 	private static void handleTopChange(String top, boolean stopping) {
 		// Returns quietly if the application object has not been constructed yet.
-		Context context = CoreApp.recordSession();
+		Context context = CoreApp.getInstance();
 		if (context == null) {
 			return;
 		}
@@ -113,11 +113,11 @@ public class BgSrvc extends ForegroundService {
 	}
 
 	// Accessors for the screen state flag
-	public static int getRetryCount(BgSrvc srvc) {
+	public static int getScreenState(BgSrvc srvc) {
 		return srvc.screenState;
 	}
 
-	public static int setRetryCount(BgSrvc srvc, int count) {
+	public static int setScreenState(BgSrvc srvc, int count) {
 		srvc.screenState = count;
 		return count;
 	}
@@ -161,9 +161,9 @@ public class BgSrvc extends ForegroundService {
 
 	public static boolean isServiceRunning(Context context) {
 		String serviceClassName = BgSrvc.class.getName();
-		// Requires CoreApp to be constructed; otherwise recordSession returns null and this call
+		// Requires CoreApp to be constructed; otherwise getInstance returns null and this call
 		// throws.
-		ActivityManager am = CoreApp.recordSession().getActivityManager();
+		ActivityManager am = CoreApp.getInstance().getActivityManager();
 		List<ActivityManager.RunningServiceInfo> infoList = null;
 		try {
 			// Failures are logged and treated as not running.
@@ -233,8 +233,8 @@ public class BgSrvc extends ForegroundService {
 		if (SystemActions.isScreenOn(this)) {
 			registerMonitor();
 		}
-		// ServiceStartTask runs 800 ms after creation.
-		new Handler().postDelayed(new ServiceStartTask(this), 800);
+		// NotificationRefreshTask runs 800 ms after creation.
+		new Handler().postDelayed(new NotificationRefreshTask(this), 800);
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class BgSrvc extends ForegroundService {
 	public static void updateNotification(Context context) {
 		// Nothing is posted while the blocker is off; failures to post are ignored.
 		if (PrefWnd.isBlockerOn(context)) {
-			NotificationManager notificationManager = CoreApp.recordSession().getNotificationManager();
+			NotificationManager notificationManager = CoreApp.getInstance().getNotificationManager();
 			try {
 				// 101: id of the running notification
 				notificationManager.notify(101, NetNotifications.buildNotification(context));
@@ -302,7 +302,7 @@ public class BgSrvc extends ForegroundService {
 	private static void restoreWifi(Context context) {
 		if (RadioState.wasWifiDisabled(context)) {
 			logBuffer.setLength(0);
-			boolean setOk = NetworkToggler.setWifiEnabled2(true);
+			boolean setOk = NetworkToggler.setWifiEnabled(true);
 			logBuffer.append("wifi enabled");
 			if (!setOk) {
 				logBuffer.append(", failure");
@@ -405,7 +405,7 @@ public class BgSrvc extends ForegroundService {
 			if (ai.blockWifi) {
 				if (!NetworkToggler.canToggleWifi(context)) {
 					logBuffer.setLength(0);
-					boolean setOk = NetworkToggler.setWifiEnabled2(false);
+					boolean setOk = NetworkToggler.setWifiEnabled(false);
 					logBuffer.append("wifi disabled");
 					if (!setOk) {
 						logBuffer.append(", failure");

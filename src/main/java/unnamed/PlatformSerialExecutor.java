@@ -7,22 +7,18 @@ import java.util.concurrent.Executor;
 /**
  * Runs submitted tasks one at a time, in submission order, on AsyncTask.THREAD_POOL_EXECUTOR.
  */
-final class SerialExecutorDefault implements Executor {
+final class PlatformSerialExecutor implements Executor {
 
     final TaskQueue<Runnable> taskQueue;
     Runnable activeRunnable;
 
-    private SerialExecutorDefault() {
+    PlatformSerialExecutor() {
         this.taskQueue = new TaskQueue<>();
-    }
-
-    SerialExecutorDefault(byte b) {
-        this();
     }
 
     @Override
     public final synchronized void execute(Runnable runnable) {
-        this.taskQueue.enqueue(new SerialRunnableDefault(this, runnable));
+        this.taskQueue.enqueue(new PlatformSerialRunnable(this, runnable));
         // The chain is started only when idle; otherwise the running wrapper schedules the next
         // task when it finishes.
         if (this.activeRunnable == null) {

@@ -5,22 +5,18 @@ import java.util.concurrent.Executor;
 /**
  * Runs submitted tasks one at a time, in submission order, on AsyncTaskCompat.threadPoolExecutor.
  */
-final class SerialExecutorPoll implements Executor {
+final class AlternateSerialExecutor implements Executor {
 
     final TaskQueue<Runnable> taskQueue;
     Runnable activeRunnable;
 
-    private SerialExecutorPoll() {
+    AlternateSerialExecutor() {
         this.taskQueue = new TaskQueue<>();
-    }
-
-    SerialExecutorPoll(byte b) {
-        this();
     }
 
     @Override
     public final synchronized void execute(Runnable runnable) {
-        this.taskQueue.enqueue(new SerialRunnablePoll(this, runnable));
+        this.taskQueue.enqueue(new AlternateSerialRunnable(this, runnable));
         // The chain is started only when idle; a running wrapper schedules the next task when it
         // finishes.
         if (this.activeRunnable == null) {

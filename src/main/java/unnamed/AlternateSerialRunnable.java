@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SerialRunnableDefault implements Runnable {
-    final SerialExecutorDefault serialExecutor;
+final class AlternateSerialRunnable implements Runnable {
+    final AlternateSerialExecutor serialExecutor;
     final Runnable command;
 
-    SerialRunnableDefault(SerialExecutorDefault serialExecutor, Runnable command) {
+    AlternateSerialRunnable(AlternateSerialExecutor serialExecutor, Runnable command) {
         this.serialExecutor = serialExecutor;
         this.command = command;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SerialRunnableOffer implements Runnable {
-    final SerialExecutorOffer serialExecutor;
+final class SerialRunnable implements Runnable {
+    final SerialExecutor serialExecutor;
     final Runnable command;
 
-    SerialRunnableOffer(SerialExecutorOffer serialExecutor, Runnable command) {
+    SerialRunnable(SerialExecutor serialExecutor, Runnable command) {
         this.serialExecutor = serialExecutor;
         this.command = command;
     }

@@ -5,22 +5,18 @@ import java.util.concurrent.Executor;
 /**
  * Runs submitted tasks one at a time, in submission order, on AsyncTaskCompat.threadPoolExecutor.
  */
-final class SerialExecutorOffer implements Executor {
+final class SerialExecutor implements Executor {
 
     final TaskQueue<Runnable> taskQueue;
     Runnable activeRunnable;
 
-    private SerialExecutorOffer() {
+    SerialExecutor() {
         this.taskQueue = new TaskQueue<>();
-    }
-
-    SerialExecutorOffer(byte b) {
-        this();
     }
 
     @Override
     public final synchronized void execute(Runnable runnable) {
-        this.taskQueue.offer(new SerialRunnableOffer(this, runnable));
+        this.taskQueue.offer(new SerialRunnable(this, runnable));
         // The chain is started only when idle; a running wrapper schedules the next task when it
         // finishes.
         if (this.activeRunnable == null) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SerialRunnablePoll implements Runnable {
-    final SerialExecutorPoll serialExecutor;
+final class PlatformSerialRunnable implements Runnable {
+    final PlatformSerialExecutor serialExecutor;
     final Runnable command;
 
-    SerialRunnablePoll(SerialExecutorPoll serialExecutor, Runnable command) {
+    PlatformSerialRunnable(PlatformSerialExecutor serialExecutor, Runnable command) {
         this.serialExecutor = serialExecutor;
         this.command = command;
     }

@@ -5,10 +5,10 @@ import com.lorsaza.gphone.NetBlocker.bg.BgSrvc;
 /**
  * Runnable that refreshes the service notification when it is run.
  */
-public final class ServiceStartTask implements Runnable {
+public final class NotificationRefreshTask implements Runnable {
     final BgSrvc service;
 
-    public ServiceStartTask(BgSrvc service) {
+    public NotificationRefreshTask(BgSrvc service) {
         this.service = service;
     }
 
