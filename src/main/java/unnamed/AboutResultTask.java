@@ -11,8 +11,6 @@ public final class AboutResultTask implements Runnable {
 	private final MainWnd wnd;
 
 	public AboutResultTask(final MainWnd w) {
-		super();
-
 		this.wnd = w;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -26,25 +27,25 @@ final class ActionBarHomeTarget implements Runnable {
     @Override
     public final void run() {
         int identifier;
-        View findViewById = activity.findViewById(0x102002c);
-        // If the fixed id finds nothing, try the "abs__home" and then the "home" ids from the app
-        // package. getIdentifier returns 0 when a name is absent.
-        if (findViewById == null) {
+        View target = activity.findViewById(android.R.id.home);
+        // If android.R.id.home finds nothing, try the "abs__home" and then the "home" ids from the
+        // app package. getIdentifier returns 0 when a name is absent.
+        if (target == null) {
             identifier = activity.getResources().getIdentifier("abs__home", "id", activity.getPackageName());
             if (identifier == 0) {
                 identifier = activity.getResources().getIdentifier("home", "id", activity.getPackageName());
             }
             if (identifier != 0) {
-                findViewById = activity.findViewById(identifier);
+                target = activity.findViewById(identifier);
             }
         }
-        if (findViewById != null) {
+        if (target != null) {
             ViewParent parent;
             Class<? extends ViewParent> cls;
             Class<?> actionBarViewClass;
             // The walk starts at the home view's grandparent and climbs until a class name
             // contains "ActionBarView". Reaching the root throws.
-            for (parent = findViewById.getParent().getParent(); parent != null && !parent.getClass().getSimpleName().contains("ActionBarView"); parent = parent.getParent()) {
+            for (parent = target.getParent().getParent(); parent != null && !parent.getClass().getSimpleName().contains("ActionBarView"); parent = parent.getParent()) {
             }
             if (parent == null) {
                 throw new IllegalStateException("Cannot find ActionBarView for Activity!");
@@ -52,36 +53,35 @@ final class ActionBarHomeTarget implements Runnable {
             cls = parent.getClass();
             // mActionMenuPresenter is read from this superclass, not from the runtime class.
             actionBarViewClass = cls.getSuperclass();
-            Field declaredField;
+            Field overflowField;
             Object obj;
             // the action bar internals are reached through reflection on their private fields
             switch (targetType) {
                 case 0:
-                    // 17 is centre on both axes.
-                    showcaseView.pointTo(findViewById, 17);
+                    showcaseView.pointTo(target, Gravity.CENTER);
                     return;
                 case 1:
                     try {
-                        Field declaredField2 = cls.getDeclaredField("mTitleView");
-                        declaredField2.setAccessible(true);
-                        findViewById = (View) declaredField2.get(parent);
-                        if (findViewById != null) {
-                            showcaseView.pointTo(findViewById, 17);
+                        Field field = cls.getDeclaredField("mTitleView");
+                        field.setAccessible(true);
+                        target = (View) field.get(parent);
+                        if (target != null) {
+                            showcaseView.pointTo(target, Gravity.CENTER);
                             return;
                         }
                         // A null title falls back to the spinner. If both are null, nothing is
                         // pointed at.
-                        declaredField2 = cls.getDeclaredField("mSpinner");
-                        declaredField2.setAccessible(true);
-                        findViewById = (View) declaredField2.get(parent);
-                        if (findViewById != null) {
-                            showcaseView.pointTo(findViewById, 17);
+                        field = cls.getDeclaredField("mSpinner");
+                        field.setAccessible(true);
+                        target = (View) field.get(parent);
+                        if (target != null) {
+                            showcaseView.pointTo(target, Gravity.CENTER);
                             return;
                         }
                         return;
                     } catch (NoSuchFieldException e) {
                         return;
-                    } catch (IllegalAccessException e2) {
+                    } catch (IllegalAccessException e) {
                         return;
                     }
                 case 2:
@@ -89,33 +89,33 @@ final class ActionBarHomeTarget implements Runnable {
                     try {
                         // Types 2 and 6 share the presenter lookup. Type 6 stops at the overflow
                         // button.
-                        Field declaredField2 = actionBarViewClass.getDeclaredField("mActionMenuPresenter");
-                        declaredField2.setAccessible(true);
-                        Object obj3 = declaredField2.get(parent);
+                        Field field = actionBarViewClass.getDeclaredField("mActionMenuPresenter");
+                        field.setAccessible(true);
+                        Object presenter = field.get(parent);
                         if (targetType == 6) {
-                            declaredField = obj3.getClass().getDeclaredField("mOverflowButton");
-                            declaredField.setAccessible(true);
-                            findViewById = (View) declaredField.get(obj3);
-                            if (findViewById != null) {
-                                showcaseView.pointTo(findViewById, 17);
+                            overflowField = presenter.getClass().getDeclaredField("mOverflowButton");
+                            overflowField.setAccessible(true);
+                            target = (View) overflowField.get(presenter);
+                            if (target != null) {
+                                showcaseView.pointTo(target, Gravity.CENTER);
                                 return;
                             }
                             return;
                         }
-                        declaredField2 = obj3.getClass().getSuperclass().getDeclaredField("mMenuView");
-                        declaredField2.setAccessible(true);
-                        obj = declaredField2.get(obj3);
+                        field = presenter.getClass().getSuperclass().getDeclaredField("mMenuView");
+                        field.setAccessible(true);
+                        obj = field.get(presenter);
                         // How many superclass steps up mChildren is declared depends on which
                         // implementation backs the menu view.
                         if (obj.getClass().toString().contains("com.actionbarsherlock")) {
-                            declaredField2 = obj.getClass().getSuperclass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
+                            field = obj.getClass().getSuperclass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
                         } else if (obj.getClass().toString().contains("android.support.v7")) {
-                            declaredField2 = obj.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
+                            field = obj.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
                         } else {
-                            declaredField2 = obj.getClass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
+                            field = obj.getClass().getSuperclass().getSuperclass().getDeclaredField("mChildren");
                         }
-                        declaredField2.setAccessible(true);
-                        Object[] children = (Object[]) declaredField2.get(obj);
+                        field.setAccessible(true);
+                        Object[] children = (Object[]) field.get(obj);
                         int length = children.length;
                         identifier = 0;
                         // The first non-null child whose id equals homeViewId wins. With no match,
@@ -125,18 +125,18 @@ final class ActionBarHomeTarget implements Runnable {
                             if (obj != null) {
                                 View view = (View) obj;
                                 if (view.getId() == homeViewId) {
-                                    showcaseView.pointTo(view, 17);
+                                    showcaseView.pointTo(view, Gravity.CENTER);
                                     return;
                                 }
                             }
                             identifier++;
                         }
                         return;
-                    } catch (IllegalAccessException e3) {
+                    } catch (IllegalAccessException e) {
                         return;
-                    } catch (NoSuchFieldException e4) {
+                    } catch (NoSuchFieldException e) {
                         return;
-                    } catch (NullPointerException e5) {
+                    } catch (NullPointerException e) {
                         throw new RuntimeException("insertShowcaseViewWithType() must be called after or during onCreateOptionsMenu() of the host Activity");
                     }
                 default:

@@ -34,7 +34,7 @@ final class AppListLoaderCallbacks implements LoaderManager.LoaderCallbacks<Obje
 		ArrayList<String> apps = (ArrayList<String>) data;
 		this.owner.dataLoaded = true;
 		boolean scrollToTop = false;
-		Bundle args = (((InstalledAppsLoader)loader)).getArgs();
+		Bundle args = ((InstalledAppsLoader) loader).getArgs();
 		if(args != null) {
 			scrollToTop = args.getBoolean(AppListFragment.selectionExtraKey,
 					false);

@@ -13,8 +13,6 @@ public final class BgSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 	final SetWndBgWnd wnd;
 
 	public BgSeekBarListener(final SetWndBgWnd wnd) {
-		super();
-
 		this.wnd = wnd;
 	}
 

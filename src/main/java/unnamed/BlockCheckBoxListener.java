@@ -14,8 +14,6 @@ public final class BlockCheckBoxListener implements CompoundButton.OnCheckedChan
 	private final AppPrefWnd wnd;
 
 	private BlockCheckBoxListener(final AppPrefWnd w) {
-		super();
-
 		this.wnd = w;
 	}
 

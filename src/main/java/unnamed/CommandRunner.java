@@ -10,32 +10,32 @@ public final class CommandRunner {
      * Returns null only if the process cannot start. Otherwise it returns the stdout lines, which
      * may be empty or only those read before an error.
      */
-    public static ArrayList<String> runCommand(String[] strArr) {
-        Process exec;
+    public static ArrayList<String> runCommand(String[] command) {
+        Process process;
         try {
-            // The array goes to exec without a shell, so strArr[0] must be the program itself.
-            exec = Runtime.getRuntime().exec(strArr);
-        } catch (Throwable th) {
+            // The array goes to exec without a shell, so command[0] must be the program itself.
+            process = Runtime.getRuntime().exec(command);
+        } catch (Throwable e) {
             return null;
         }
-        ArrayList<String> arrayList = new ArrayList<>();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+        ArrayList<String> lines = new ArrayList<>();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         try {
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
-                arrayList.add(readLine);
+                lines.add(line);
             }
-            bufferedReader.close();
-        } catch (Throwable th2) {
+            reader.close();
+        } catch (Throwable e) {
             try {
-                bufferedReader.close();
-            } catch (Throwable th3) {
+                reader.close();
+            } catch (Throwable closeError) {
             }
         }
-        exec.destroy();
-        return arrayList;
+        process.destroy();
+        return lines;
     }
 }

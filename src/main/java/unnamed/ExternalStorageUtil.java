@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
@@ -30,15 +31,15 @@ public class ExternalStorageUtil {
         return context.getExternalFilesDir(null);
     }
 
-    public static boolean isOnExternalStorage(Context context, String str) {
-        boolean z = false;
+    public static boolean isOnExternalStorage(Context context, String packageName) {
+        boolean onExternal = false;
         PackageManager packageManager = context.getPackageManager();
         try {
-            // Tests bit 0x40000 of the application flags. An unknown package name yields false.
-            if ((packageManager.getApplicationInfo(str, 0).flags & 262144) != 0) {
-                z = true;
+            // An unknown package name yields false.
+            if ((packageManager.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
+                onExternal = true;
             }
-            return z;
+            return onExternal;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

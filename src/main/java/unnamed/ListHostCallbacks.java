@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
  * Activities hosting RefreshableListFragment must implement this; fragments cast to it without
  * checking.
  */
-public abstract interface ListHostCallbacks
+public interface ListHostCallbacks
 {
-  public abstract void onItemCountChanged(int count);
+  void onItemCountChanged(int count);
 
-  public abstract void setBackground(BitmapDrawable drawable);
+  void setBackground(BitmapDrawable drawable);
 
-  public abstract boolean shouldRefresh(RefreshableListFragment fragment);
+  boolean shouldRefresh(RefreshableListFragment fragment);
 }

@@ -28,14 +28,14 @@ public class MessageDialogFragment extends BaseDialogFragment {
    * Accepts only a FragmentActivity or Fragment; any other object returns without showing
    * anything.
    */
-  private static void showDialog(final Object obj, final String title, final String message) {
+  private static void showDialog(final Object host, final String title, final String message) {
     final FragmentActivity fragmentActivity;
     final Fragment fragment;
-    if (obj instanceof FragmentActivity) {
-      fragmentActivity = (FragmentActivity) obj;
+    if (host instanceof FragmentActivity) {
+      fragmentActivity = (FragmentActivity) host;
       fragment = null;
-    } else if (obj instanceof Fragment) {
-      fragment = (Fragment) obj;
+    } else if (host instanceof Fragment) {
+      fragment = (Fragment) host;
       fragmentActivity = null;
     } else {
       return;

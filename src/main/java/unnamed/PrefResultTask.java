@@ -9,8 +9,6 @@ public final class PrefResultTask implements Runnable {
 	private final MainWnd wnd;
 
 	public PrefResultTask(final MainWnd w) {
-		super();
-
 		this.wnd = w;
 	}
 

@@ -16,44 +16,40 @@ public final class PreferencesUtil {
      * failure.
      */
     public static boolean applyOrCommit(SharedPreferences.Editor editor) {
-        boolean z = true;
         if (SdkVersion.getSdkInt() >= 9) {
             // The reflection check runs once and is cached. Below API 9, commit is always used.
             if (applySupported == null) {
                 try {
-                    String str = "apply";
-                    applySupported = SharedPreferences.Editor.class.getMethod(str) != null;
+                    applySupported = SharedPreferences.Editor.class.getMethod("apply") != null;
                 } catch (Exception e) {
                     applySupported = false;
                 }
             }
             if (applySupported) {
-                EditorCompat.getInstance();
                 EditorCompat.apply(editor);
                 return true;
             }
         }
-        z = editor.commit();
-        return z;
+        return editor.commit();
     }
 
     /**
-     * A missing key returns the given default. A present key returns collection2 with the parsed
+     * A missing key returns the given default. A present key returns target with the parsed
      * entries appended, even if parsing failed partway.
      */
-    public static Collection<String> loadStringCollection(SharedPreferences sharedPreferences, String str, Collection<String> collection, Collection<String> collection2) {
-        String string = sharedPreferences.getString(str, null);
-        if (string != null) {
+    public static Collection<String> loadStringCollection(SharedPreferences prefs, String key, Collection<String> def, Collection<String> target) {
+        String json = prefs.getString(key, null);
+        if (json != null) {
             try {
-                JSONArray jSONArray = new JSONArray(string);
-                int length = jSONArray.length();
+                JSONArray array = new JSONArray(json);
+                int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    collection2.add(jSONArray.optString(i));
+                    target.add(array.optString(i));
                 }
             } catch (JSONException e) {
             }
-            collection = collection2;
+            def = target;
         }
-        return collection;
+        return def;
     }
 }

@@ -10,7 +10,7 @@ enum RootCommand {
 
     String[] commandArgs;
 
-    private RootCommand(String[] strArr) {
-        this.commandArgs = strArr;
+    private RootCommand(String[] commandArgs) {
+        this.commandArgs = commandArgs;
     }
 }

@@ -11,13 +11,13 @@ public class RootCommandTask extends AsyncTaskCompat {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        // objArr must be a String[] at runtime, or this cast throws.
-        String[] strArr = (String[]) objArr;
+    protected final Object doInBackground(Object[] params) {
+        // params must be a String[] at runtime, or this cast throws.
+        String[] commands = (String[]) params;
         // Only the first argument is used. A missing or null command leaves exitCode at -1 and
         // output empty.
-        if (strArr.length > 0 && strArr[0] != null) {
-            this.command = strArr[0];
+        if (commands.length > 0 && commands[0] != null) {
+            this.command = commands[0];
             // On API 21+ with SELinux enforcing, su is asked through -cn to run the command in the
             // system_app context.
             if (SdkVersion.getSdkInt() < 21 || !RootUtil.isSelinuxEnforcing()) {

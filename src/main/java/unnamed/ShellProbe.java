@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Has no members; the new ShellProbe() calls in RootUtil only create and discard an instance.
+ * Has no members.
  */
 final class ShellProbe {}

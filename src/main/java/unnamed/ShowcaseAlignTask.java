@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -11,10 +12,10 @@ final class ShowcaseAlignTask implements Runnable {
     final View anchorView;
     final int gravity;
 
-    ShowcaseAlignTask(ShowcaseHelper showcaseHelper, View view, int i) {
+    ShowcaseAlignTask(ShowcaseHelper showcaseHelper, View view, int gravity) {
         showcaseView = showcaseHelper;
         anchorView = view;
-        gravity = i;
+        this.gravity = gravity;
     }
 
     @Override
@@ -36,23 +37,22 @@ final class ShowcaseAlignTask implements Runnable {
         }
         right = left + anchorView.getWidth();
         bottom = top + anchorView.getHeight();
-        // Only the horizontal bits (mask 7) matter here: 1 centres, 3 is left, 5 is right. Any
-        // other value leaves x unchanged.
-        if ((gravity & 7) == 1) {
+        // Only centre, left and right of the horizontal bits count here. Any other value leaves x
+        // unchanged.
+        if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
             showcaseView.x = (float) (left + right) / 2.0f;
-        } else if ((gravity & 7) == 3) {
+        } else if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
             // Inset by the radius so the circle's edge lines up with the view's edge.
             showcaseView.x = left + showcaseView.radius;
-        } else if ((gravity & 7) == 5) {
+        } else if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
             showcaseView.x = right - showcaseView.radius;
         }
-        // Vertical bits (mask 0x70): 16 centres, 48 is top, 80 is bottom. For example, top 100 and
-        // bottom 300 centre y at 200.
-        if ((gravity & 0x70) == 16) {
+        // Vertical bits likewise. For example, top 100 and bottom 300 centre y at 200.
+        if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) {
             showcaseView.y = (float) (top + bottom) / 2.0f;
-        } else if ((gravity & 0x70) == 48) {
+        } else if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
             showcaseView.y = top + showcaseView.radius;
-        } else if ((gravity & 0x70) == 80) {
+        } else if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
             showcaseView.y = bottom - showcaseView.radius;
         }
         showcaseView.invalidate();

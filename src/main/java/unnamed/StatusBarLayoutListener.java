@@ -12,8 +12,6 @@ final class StatusBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	final int topLimit;
 
 	StatusBarLayoutListener(final BlurBgHelper owner, final int topLimit) {
-		super();
-
 		this.owner = owner;
 		this.topLimit = topLimit;
 	}

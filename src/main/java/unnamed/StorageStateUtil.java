@@ -32,10 +32,9 @@ public final class StorageStateUtil {
             try {
                 StatFs statFs = new StatFs(path);
                 if (SdkVersion.getSdkInt() >= 19) {
-                    StatFsCompat.getInstance();
                     blockCount = StatFsCompat.getBlockCount(statFs);
                 } else {
-                    blockCount = (long) statFs.getBlockCount();
+                    blockCount = statFs.getBlockCount();
                 }
                 // A filesystem with zero blocks, or one StatFs cannot read, is reported as
                 // "unknown"; anything else as "mounted".
@@ -43,7 +42,7 @@ public final class StorageStateUtil {
                     return "unknown";
                 }
                 state = "mounted";
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 state = "unknown";
             }
         }

@@ -16,42 +16,42 @@ public final class SystemPropertiesReader {
     private static Method getLongMethod;
     private static Method getBooleanMethod;
 
-    public static String get(String str) {
-        String str2 = null;
+    public static String get(String key) {
+        String value = null;
         init();
         if (getMethod != null) {
             try {
                 // Returns null when the method is missing or the call fails.
-                str2 = (String) getMethod.invoke(null, new Object[]{str});
+                value = (String) getMethod.invoke(null, new Object[]{key});
             } catch (Exception e) {
             }
         }
-        return str2;
+        return value;
     }
 
-    public static String getWithDefault(String str, String str2) {
+    public static String getWithDefault(String key, String def) {
         init();
         if (getWithDefaultMethod != null) {
             try {
                 // The caller's default comes back if the lookup is unavailable or throws.
-                str2 = (String) getWithDefaultMethod.invoke(null, new Object[]{str, str2});
+                def = (String) getWithDefaultMethod.invoke(null, new Object[]{key, def});
             } catch (Exception e) {
             }
         }
-        return str2;
+        return def;
     }
 
-    public static boolean getBoolean(String str) {
-        boolean z = false;
+    public static boolean getBoolean(String key) {
+        boolean value = false;
         init();
         if (getBooleanMethod != null) {
             try {
                 // Returns false on any failure, including a missing method.
-                z = ((Boolean) getBooleanMethod.invoke(null, new Object[]{str, Boolean.valueOf(false)})).booleanValue();
+                value = ((Boolean) getBooleanMethod.invoke(null, new Object[]{key, Boolean.valueOf(false)})).booleanValue();
             } catch (Exception e) {
             }
         }
-        return z;
+        return value;
     }
 
     private static void init() {
@@ -70,24 +70,24 @@ public final class SystemPropertiesReader {
                 try {
                     getWithDefaultMethod = systemPropertiesClass.getMethod("get", new Class[]{String.class, String.class});
                     getWithDefaultMethod.setAccessible(true);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 try {
                     getIntMethod = systemPropertiesClass.getMethod("getInt", new Class[]{String.class, Integer.TYPE});
                     getIntMethod.setAccessible(true);
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
                 try {
                     getLongMethod = systemPropertiesClass.getMethod("getLong", new Class[]{String.class, Long.TYPE});
                     getLongMethod.setAccessible(true);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
                 try {
                     getBooleanMethod = systemPropertiesClass.getMethod("getBoolean", new Class[]{String.class, Boolean.TYPE});
                     getBooleanMethod.setAccessible(true);
-                } catch (Exception e5) {
+                } catch (Exception e) {
                 }
-            } catch (ClassNotFoundException e6) {
+            } catch (ClassNotFoundException e) {
                 systemPropertiesClass = null;
             }
         }

@@ -96,7 +96,6 @@ public class AppListWnd extends DrawerBaseActivity implements ActionBar.OnNaviga
 				if (params instanceof ActionBar.LayoutParams) {
 					((ActionBar.LayoutParams)params).gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 				} else if (SdkVersion.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
-					LayoutParamsCompat.getInstance();
 					LayoutParamsCompat.setActionBarGravity(params);
 				}
 				totalText = (TextView) customNav.findViewById(R.id.total);

@@ -300,12 +300,10 @@ public class AppLogWnd extends BaseWndActivity {
 		// The removable and emulated queries are only made on SDK levels that provide them, 9 and
 		// 11 respectively; older devices simply omit those lines.
 		if (ver >= 9) {
-			StorageUtils.getInstance();
 			infoBuf.append("external storage removable:")
 				.append(StorageUtils.isExternalStorageRemovable()).append("$\n");
 		}
 		if (ver >= 11) {
-			LayoutParamsCompat.getInstance();
 			infoBuf.append("external storage emulated:")
 				.append(LayoutParamsCompat.isExternalStorageEmulated()).append("$\n");
 		}
@@ -432,7 +430,6 @@ public class AppLogWnd extends BaseWndActivity {
 		// Before SDK 8 the app-specific external directory is built by hand; if mkdirs fails, root
 		// becomes null and the logs go inline.
 		if (SdkVersion.getSdkInt() >= 8) {
-			ExternalStorageUtil.getInstance();
 			root = ExternalStorageUtil.getExternalFilesDir(ctx);
 		} else {
 			root = Environment.getExternalStorageDirectory();
@@ -470,7 +467,7 @@ public class AppLogWnd extends BaseWndActivity {
 					if (bos != null) {
 						bos.close();
 					}
-				} catch (final Exception ex1) {
+				} catch (final Exception closeError) {
 				}
 			}
 		}

@@ -56,7 +56,7 @@ import unnamed.BothBlockedAppListFragment;
 import unnamed.MobileDataAppListFragment;
 import unnamed.WifiAppListFragment;
 
-/** The app list window as a user drives it (GAPS 4.3-4.5, issue 5). */
+/** The app list window as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListWndTest {
 	private static final Class<?>[] PAGES = {AppListFragment.class, BothBlockedAppListFragment.class,
