@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.ActionBar;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 @TargetApi(11)
@@ -33,7 +34,7 @@ public class LayoutParamsCompat {
         if (!(layoutParams instanceof ActionBar.LayoutParams)) {
             return false;
         }
-        ((ActionBar.LayoutParams) layoutParams).gravity = 21;
+        ((ActionBar.LayoutParams) layoutParams).gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         return true;
     }
 }

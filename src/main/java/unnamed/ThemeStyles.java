@@ -8,11 +8,11 @@ public final class ThemeStyles {
 	static {
 		// Built once when the class loads. Only the primary style is custom; the other two reuse
 		// StyleConfig presets.
-		StyleConfigBuilder csb = new StyleConfigBuilder();
-        csb.duration = 3000;
-        csb.color = 0xFFFF4444;
-        csb.mode = -2;
-        primaryStyle = csb.build();
+		StyleConfigBuilder builder = new StyleConfigBuilder();
+        builder.duration = 3000;
+        builder.color = 0xFFFF4444;
+        builder.mode = -2;
+        primaryStyle = builder.build();
         
         secondaryStyle = StyleConfig.SECONDARY;
 
